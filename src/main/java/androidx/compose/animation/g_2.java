@@ -1,0 +1,17 @@
+package androidx.compose.animation;
+
+public final class g_2 extends f_2 {
+
+    public final u_2 a;
+
+    /**
+     * Stores the spec, and a() returns it unchanged.
+     */
+    public g_2(u_2 animationSpec) {
+        this.a = animationSpec;
+    }
+
+    @Override
+    public final u_2 a() { return this.a; }
+
+}

@@ -1,0 +1,11 @@
+package com.ralratec.messmanager.app.viewmodels
+
+import com.ralratec.messmanager.app.data.ViewEvent
+import com.ralratec.messmanager.app.data.models.feed.MyFeedPost
+
+/**
+ * The list is mutable and held by reference; equality compares its elements.
+ */
+data class GetAllPost(
+    val postList: ArrayList<MyFeedPost>
+): ViewEvent

@@ -1,0 +1,11 @@
+package com.ralratec.messmanager.app.viewmodels;
+
+import com.ralratec.messmanager.app.data.ViewEvent;
+
+/**
+ * Carries no data and keeps identity equality, so compare against INSTANCE.
+ */
+public final class MemberLoadedEvent implements ViewEvent {
+    
+    public static final MemberLoadedEvent INSTANCE = new MemberLoadedEvent();
+}

@@ -1,0 +1,10 @@
+package com.ralratec.messmanager.app.viewmodels;
+
+import com.ralratec.messmanager.app.data.ViewEvent;
+
+/**
+ * Carries no data and keeps identity equality, so compare against INSTANCE.
+ */
+public final class RefreshEvent implements ViewEvent {
+    public static final RefreshEvent INSTANCE = new RefreshEvent();
+}

@@ -1,0 +1,11 @@
+package com.ralratec.messmanager.app.viewmodels
+
+import com.ralratec.messmanager.app.data.ViewEvent
+
+/**
+ * Coin is a Long, so values beyond Int range fit without overflow.
+ */
+data class UpdateMemCoin(
+    val coin: Long,
+    val msg: String
+): ViewEvent

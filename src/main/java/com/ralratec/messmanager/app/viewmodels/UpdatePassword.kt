@@ -1,0 +1,11 @@
+package com.ralratec.messmanager.app.viewmodels
+
+import com.ralratec.messmanager.app.data.ViewEvent
+
+/**
+ * Event sent after a password change. msg defaults to the success text.
+ */
+data class UpdatePassword(
+    val password: String,
+    val msg: String = "Password Updated Successfully"
+) : ViewEvent

@@ -1,0 +1,25 @@
+package com.ralratec.messmanager.app.views.activity;
+
+import android.content.Context;
+
+/**
+ * Runs once per AddNewPostActivity when its context is available; the injected flag makes repeat
+ * calls no-ops.
+ */
+public final class AddPostInjectListener implements b.d {
+    public final AddPostInjectableBase owner;
+
+    public AddPostInjectListener(AddPostInjectableBase owner) {
+      this.owner = owner;
+    }
+
+    @Override
+    public void a(Context context) {
+      if (!this.owner.injected) {
+        this.owner.injected = true;
+        AddPostCallback callback = (AddPostCallback)(this.owner.a());
+        AddNewPostActivity activity = (AddNewPostActivity)(this.owner);
+        callback.onPostAdded();
+      }
+   }
+}

@@ -1,0 +1,8 @@
+package com.ralratec.messmanager.app.views.activity;
+
+/**
+ * EarnCoinInjectListener calls this once on the object returned by the owner's a().
+ */
+public interface EarnCoinCallback {
+    public void onCoinEarned();
+}

@@ -1,0 +1,24 @@
+package com.ralratec.messmanager.app.views.activity;
+
+import android.content.Context;
+
+/**
+ * Runs once when the owner's context is available; injected stops repeat calls to onCoinEarned.
+ */
+public final class EarnCoinInjectListener implements b.d {
+    public final HomeViewPagerActivityBase owner;
+
+    public EarnCoinInjectListener(HomeViewPagerActivityBase owner) {
+      this.owner = owner;
+    }
+
+    @Override
+    public void a(Context context) {
+      if (!this.owner.injected) {
+        this.owner.injected = true;
+        EarnCoinCallback callback = (EarnCoinCallback)(this.owner.a());
+        EarnCoinActivity activity = (EarnCoinActivity)(this.owner);
+        callback.onCoinEarned();
+      }
+   }
+}

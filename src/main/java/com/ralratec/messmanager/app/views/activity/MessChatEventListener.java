@@ -1,0 +1,105 @@
+package com.ralratec.messmanager.app.views.activity;
+
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.ralratec.messmanager.app.Helper.Cache.AuthLoginInfo;
+import com.ralratec.messmanager.app.Helper.Helper;
+import com.ralratec.messmanager.app.Models.ModelGChats;
+
+import java.util.ArrayList;
+
+/**
+ * Snapshot listener for one page of MESS_CHATS. With append false it replaces the list with the
+ * newest page; with append true it prepends an older page.
+ */
+public final class MessChatEventListener implements EventListener {
+    public final MessChatActivity activity;
+    public final boolean append;
+
+    @Override
+    public void onEvent(Object result, FirebaseFirestoreException error) {
+        MessChatActivity activity = this.activity;
+        boolean append = this.append;
+        QuerySnapshot querySnapshot = (QuerySnapshot)result;
+        String message;
+        String tag;
+        // On error the message is toasted and logged, and the list and paging state stay
+        // unchanged.
+        if (error != null) {
+            Helper.TOAST(activity.chatActivity, error.getMessage());
+            message = error.getMessage();
+            tag = "mytag";
+        } else {
+            if (querySnapshot == null) {
+                return;
+            }
+            // An empty page shows the notice and leaves the list and cursor as they were.
+            if (querySnapshot.size() <= 0) {
+                activity.noticeText.setText("No Message Available");
+                activity.noticeText.setVisibility(0);
+                return;
+            }
+            activity.noticeText.setVisibility(8);
+            ArrayList<ModelGChats> temMessages = new ArrayList<>();
+
+            // documents arrive newest first; collect them oldest first and mark them seen
+            for(int i = querySnapshot.size() - 1; i >= 0; --i) {
+                ModelGChats messages = ((DocumentSnapshot)querySnapshot.getDocuments().get(i)).toObject(ModelGChats.class);
+                temMessages.add(messages);
+                Helper.LOG("single", messages.getMid() + "-" + messages.getG_message());
+                // Seen-by is a comma-joined string of names. contains() is a substring test on it,
+                // and the name is appended only when not found.
+                if (!messages.getMsg_seen_by().contains(AuthLoginInfo.getMember().getMem_name())) {
+                    activity.database.collection("MESS_CHATS").document(messages.getMid()).update(ModelGChats.Msg_seen_by, messages.getMsg_seen_by() + "," + AuthLoginInfo.getMember().getMem_name());
+                }
+            }
+
+            if (!append) {
+                activity.messages.clear();
+                activity.loadingOlder = false;
+            } else {
+                activity.loadingOlder = true;
+            }
+
+            Helper.LOG("single1", "upsize=" + temMessages.size());
+            // Inserting at index 0 places an older page above the messages already shown.
+            activity.messages.addAll(0, temMessages);
+            activity.chatAdapter.f();
+            Helper.LOG("MessChatsFragment1", "" + activity.messages.size());
+            if (activity.messages.size() > 0) {
+                // A fresh load passes the last index. An older page passes temMessages.size(),
+                // where the earlier items now start, for example 15 after a full page.
+                if (!append) {
+                    activity.messageList.g0(activity.messages.size() - 1);
+                } else {
+                    activity.messageList.g0(temMessages.size());
+                }
+            }
+
+            // A page of fewer than 15 is the last one. Clearing the cursor and hasMoreMessages
+            // makes the next loadMessages show "no message available".
+            if (querySnapshot.size() < 15) {
+                activity.lastSnapshot = null;
+                activity.hasMoreMessages = false;
+                return;
+            }
+
+            if (querySnapshot.getDocuments().get(querySnapshot.size() - 1) == null) {
+                return;
+            }
+            // The last document is the oldest loaded, so the next query starts after it.
+            activity.lastSnapshot = ((DocumentSnapshot)querySnapshot.getDocuments().get(querySnapshot.size() - 1));
+            message = activity.lastSnapshot.get(ModelGChats.G_message).toString();
+            tag = "last_resutl";
+        }
+
+        Helper.LOG(tag, message);
+    }
+
+    public MessChatEventListener(MessChatActivity activity, boolean append) {
+        this.activity = activity;
+        this.append = append;
+    }
+}

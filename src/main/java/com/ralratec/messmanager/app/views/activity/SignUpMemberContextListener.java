@@ -1,0 +1,28 @@
+package com.ralratec.messmanager.app.views.activity;
+
+import android.content.Context;
+
+public final class SignUpMemberContextListener implements b.d {
+    public final SignUpMemberActivityBase base;
+
+    public SignUpMemberContextListener(SignUpMemberActivityBase base) {
+        this.base = base;
+    }
+
+    // Injects the activity once, when its context becomes available
+    @Override
+    public final void a(Context context) {
+        SignUpMemberActivityBase base = this.base;
+        if (!base.injected) {
+            // Set before the calls below, so a throwing cast or callback is not retried on a later
+            // dispatch.
+            base.injected = true;
+            // Both casts throw ClassCastException unless a() returns a RetryCallback and base is a
+            // SignUpMemberActivity.
+            RetryCallback callback = (RetryCallback) base.a();
+            SignUpMemberActivity activity = (SignUpMemberActivity) base;
+            callback.onRetry();
+        }
+
+    }
+}

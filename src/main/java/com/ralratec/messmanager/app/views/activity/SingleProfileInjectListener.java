@@ -1,0 +1,25 @@
+package com.ralratec.messmanager.app.views.activity;
+
+import android.content.Context;
+
+/**
+ * Injects SingleProfileActivity once, when its context becomes available.
+ */
+public final class SingleProfileInjectListener implements b.d {
+  public final SingleProfileInjectableBase owner;
+
+  public SingleProfileInjectListener(SingleProfileInjectableBase owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void a(Context context) {
+    // Later context callbacks see injected set and do nothing.
+    if (!owner.injected) {
+      owner.injected = true;
+      MembershipEntryPoint entryPoint = (MembershipEntryPoint) owner.a();
+      SingleProfileActivity activity = (SingleProfileActivity) owner;
+      entryPoint.load();
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package com.ralratec.messmanager.app.views.activity;
+
+/**
+ * Single no-argument callback with no return value.
+ */
+public interface SyncCallback {
+    public void onSyncDone();
+}

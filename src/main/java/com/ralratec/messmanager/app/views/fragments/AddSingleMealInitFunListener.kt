@@ -1,0 +1,5 @@
+package com.ralratec.messmanager.app.views.fragments
+
+class AddSingleMealInitFunListener(
+        private val addSingleMealFragment: AddSingleMealFragment
+)

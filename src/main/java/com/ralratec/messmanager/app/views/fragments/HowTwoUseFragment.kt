@@ -1,0 +1,78 @@
+package com.ralratec.messmanager.app.views.fragments
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import com.google.android.gms.internal.firebase_auth_api.a_2
+import com.ralratec.messmanager.app.R
+import com.ralratec.messmanager.app.databinding.FragmentHowTwoUseBinding
+import com.ralratec.messmanager.app.views.MyViewUtils
+
+class HowTwoUseFragment : Fragment(R.layout.fragment_how_two_use) {
+
+
+    var binding: FragmentHowTwoUseBinding? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentHowTwoUseBinding.inflate(inflater, container, false)
+        return binding!!.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // binding is only set once onCreateView has run, so without a view the binding!! below
+        // could throw.
+        if (view == null) return
+        binding!!.videoViewFrag.release()
+        val view = requireView()
+        val controller = findNavController()
+        val hideSoftKeyboardEditTexts = emptyArray<EditText>()
+        if (hideSoftKeyboardEditTexts.isNotEmpty()) {
+            for (editText in hideSoftKeyboardEditTexts) {
+                a_2.n(editText)
+            }
+        }
+        a_2.m(view, true, controller, R.id.goToMemProfile)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Sets the toolbar title and navigation defaults, using R.id.goToMemProfile as the
+        // destination also passed in onResume.
+        MyViewUtils.initFragmentWithDefaults(
+            "How To Use",
+            requireActivity() as AppCompatActivity,
+            findNavController(),
+            binding!!.toolbarAc,
+            R.id.goToMemProfile
+        )
+        binding!!.videoViewFrag.c.c.`setBackgroundPlaybackEnabled$core_release`(false)
+
+        binding!!.viewYT2.setOnClickListener {
+
+        }
+    }
+
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The binding holds the view hierarchy, so it is dropped here so the views are not kept
+        // alive after destruction.
+        binding = null
+    }
+
+
+}
