@@ -1,6 +1,6 @@
 package app.player;
 
-import playerstate.PlayerStatus;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
 
 /**
  * Player events. The two status callbacks return a boolean to the caller.
@@ -11,9 +11,9 @@ public interface PlayerListener {
 
     void onReady();
 
-    boolean onPlaybackRateChange(PlayerStatus rate);
+    boolean onPlaybackRateChange(PlayerConstants.PlaybackRate rate);
 
-    boolean onStateChange(PlayerStatus state);
+    boolean onStateChange(PlayerConstants.PlayerState state);
 
     void onVideoDuration(String s, float v);
 

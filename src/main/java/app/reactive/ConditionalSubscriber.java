@@ -1,10 +1,10 @@
 package app.reactive;
 
-import flow.FlowSubscriber;
+import org.reactivestreams.Subscriber;
 
 /**
  * Adds tryOnNext, which returns a boolean for each offered value.
  */
-public interface ConditionalSubscriber<T> extends FlowSubscriber<T> {
+public interface ConditionalSubscriber<T> extends Subscriber<T> {
     boolean tryOnNext(T value);
 }

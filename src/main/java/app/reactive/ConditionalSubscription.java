@@ -1,10 +1,10 @@
 package app.reactive;
 
-import streams.StreamSubscription;
+import org.reactivestreams.Subscription;
 
 /**
  * 既是可融合队列, 又是订阅的接口。
  * @param <T> the value type
  */
-public interface ConditionalSubscription<T> extends FuseableQueue<T>, StreamSubscription {
+public interface ConditionalSubscription<T> extends FuseableQueue<T>, Subscription {
 }

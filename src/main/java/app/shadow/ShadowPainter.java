@@ -3,7 +3,7 @@ package app.shadow;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import util.ColorMath;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Holds one base color split into three alpha variants, plus paints and shared gradient arrays.
@@ -37,9 +37,9 @@ public final class ShadowPainter {
     }
 
     public final void updateColors(int color) {
-        this.ambientColor = ColorMath.withAlpha(color, 68);
-        this.spotColor = ColorMath.withAlpha(color, 20);
-        this.outlineColor = ColorMath.withAlpha(color, 0);
+        this.ambientColor = ColorUtils.setAlphaComponent(color, 68);
+        this.spotColor = ColorUtils.setAlphaComponent(color, 20);
+        this.outlineColor = ColorUtils.setAlphaComponent(color, 0);
         this.ambientPaint.setColor(this.ambientColor);
     }
 }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.ralratec.messmanager.app.R;
 
-import kotlin.reflect.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the activity_login_member layout. Every field is non-null
@@ -108,37 +108,37 @@ public final class ActivityLoginMemberBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.changeLang;
-            Switch changeLang = (Switch) ViewFinder.findChildViewById(rootView, id);
+            Switch changeLang = (Switch) ViewBindings.findChildViewById(rootView, id);
             if (changeLang == null) {
                 break missingId;
             }
 
             id = R.id.count;
-            TextView count = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView count = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (count == null) {
                 break missingId;
             }
 
             id = R.id.fb_follow;
-            TextView fbFollow = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView fbFollow = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (fbFollow == null) {
                 break missingId;
             }
 
             id = R.id.forgetView;
-            TextView forgetView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView forgetView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (forgetView == null) {
                 break missingId;
             }
 
             id = R.id.passwordview;
-            TextInputEditText passwordview = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+            TextInputEditText passwordview = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (passwordview == null) {
                 break missingId;
             }
 
             id = R.id.profile_pic_ID;
-            ImageView profilePicID = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView profilePicID = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (profilePicID == null) {
                 break missingId;
             }
@@ -146,19 +146,19 @@ public final class ActivityLoginMemberBinding implements ViewBinding {
             id = R.id.signInView;
             // signInView is a Button here but a TextView in the sign-up layout under the same id.
             // Each cast must match this layout's view type, or a ClassCastException follows.
-            Button signInView = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button signInView = (Button) ViewBindings.findChildViewById(rootView, id);
             if (signInView == null) {
                 break missingId;
             }
 
             id = R.id.signUpView;
-            TextView signUpView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView signUpView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (signUpView == null) {
                 break missingId;
             }
 
             id = R.id.userEmailView;
-            TextInputEditText userEmailView = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+            TextInputEditText userEmailView = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (userEmailView == null) {
                 break missingId;
             }

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ralratec.messmanager.app.R;
 
-import kotlin.reflect.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of activity_mess_chat, rooted at a RelativeLayout. All fields are
@@ -93,19 +93,19 @@ public final class ActivityMessChatBinding implements ViewBinding {
         // that view.
         missingId: {
             id = R.id.allmsge;
-            RecyclerView allmsge = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView allmsge = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (allmsge == null) {
                 break missingId;
             }
 
             id = R.id.chatNotice;
-            TextView chatNotice = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView chatNotice = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (chatNotice == null) {
                 break missingId;
             }
 
             id = R.id.editMsge;
-            LinearLayout editMsge = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout editMsge = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (editMsge == null) {
                 break missingId;
             }
@@ -113,19 +113,19 @@ public final class ActivityMessChatBinding implements ViewBinding {
             id = R.id.mpbr;
             // The cast fixes mpbr as a SwipeRefreshLayout. Changing that view's type in the layout
             // without changing it here throws a ClassCastException.
-            SwipeRefreshLayout mpbr = (SwipeRefreshLayout) ViewFinder.findChildViewById(rootView, id);
+            SwipeRefreshLayout mpbr = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (mpbr == null) {
                 break missingId;
             }
 
             id = R.id.newmsge;
-            EditText newmsge = (EditText) ViewFinder.findChildViewById(rootView, id);
+            EditText newmsge = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (newmsge == null) {
                 break missingId;
             }
 
             id = R.id.sendmsgbtn;
-            ImageView sendmsgbtn = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView sendmsgbtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (sendmsgbtn == null) {
                 break missingId;
             }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.ralratec.messmanager.app.R;
 
-import kotlin.reflect.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_sign_up_member. It shares the ids count, passwordview, profile_pic_ID and
@@ -53,13 +53,25 @@ public final class ActivitySignUpMemberBinding implements ViewBinding {
     @NonNull
     public final TextView signInView;
 
+    @NonNull
+    public final EditText userName;
+
+    @NonNull
+    public final EditText userEmail;
+
+    @NonNull
+    public final EditText userPass;
+
     private ActivitySignUpMemberBinding(@NonNull LinearLayout rootView,
             @NonNull TextInputEditText confpasswordview, @NonNull TextView count,
             @NonNull Button create, @NonNull TextInputEditText passwordview,
             @NonNull TextInputEditText profileEmail, @NonNull TextInputEditText profileName,
             @NonNull ImageView profilePicID, @NonNull EditText refBy,
-            @NonNull TextView signInView) {
+            @NonNull TextView signInView, @NonNull EditText userName, @NonNull EditText userEmail, @NonNull EditText userPass) {
         this.rootView = rootView;
+        this.userName = userName;
+        this.userEmail = userEmail;
+        this.userPass = userPass;
         this.confpasswordview = confpasswordview;
         this.count = count;
         this.create = create;
@@ -106,43 +118,43 @@ public final class ActivitySignUpMemberBinding implements ViewBinding {
         // exception message.
         missingId: {
             id = R.id.confpasswordview;
-            TextInputEditText confpasswordview = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+            TextInputEditText confpasswordview = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (confpasswordview == null) {
                 break missingId;
             }
 
             id = R.id.count;
-            TextView count = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView count = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (count == null) {
                 break missingId;
             }
 
             id = R.id.create;
-            Button create = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button create = (Button) ViewBindings.findChildViewById(rootView, id);
             if (create == null) {
                 break missingId;
             }
 
             id = R.id.passwordview;
-            TextInputEditText passwordview = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+            TextInputEditText passwordview = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (passwordview == null) {
                 break missingId;
             }
 
             id = R.id.profileEmail;
-            TextInputEditText profileEmail = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+            TextInputEditText profileEmail = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (profileEmail == null) {
                 break missingId;
             }
 
             id = R.id.profileName;
-            TextInputEditText profileName = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+            TextInputEditText profileName = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (profileName == null) {
                 break missingId;
             }
 
             id = R.id.profile_pic_ID;
-            ImageView profilePicID = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView profilePicID = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (profilePicID == null) {
                 break missingId;
             }
@@ -150,7 +162,7 @@ public final class ActivitySignUpMemberBinding implements ViewBinding {
             id = R.id.ref_by;
             // refBy is a plain EditText while the other text inputs are TextInputEditText. The
             // cast must follow the layout's actual type.
-            EditText refBy = (EditText) ViewFinder.findChildViewById(rootView, id);
+            EditText refBy = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (refBy == null) {
                 break missingId;
             }
@@ -158,15 +170,33 @@ public final class ActivitySignUpMemberBinding implements ViewBinding {
             id = R.id.signInView;
             // signInView is a TextView here, though the login layout uses a Button under the same
             // id.
-            TextView signInView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView signInView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (signInView == null) {
+                break missingId;
+            }
+
+            id = R.id.user_name;
+            EditText userName = ViewBindings.findChildViewById(rootView, id);
+            if (userName == null) {
+                break missingId;
+            }
+
+            id = R.id.user_email;
+            EditText userEmail = ViewBindings.findChildViewById(rootView, id);
+            if (userEmail == null) {
+                break missingId;
+            }
+
+            id = R.id.user_pass;
+            EditText userPass = ViewBindings.findChildViewById(rootView, id);
+            if (userPass == null) {
                 break missingId;
             }
 
             // The root must be a LinearLayout for this cast to succeed.
             return new ActivitySignUpMemberBinding((LinearLayout) rootView, confpasswordview, count,
                     create, passwordview, profileEmail, profileName, profilePicID, refBy,
-                    signInView);
+                    signInView, userName, userEmail, userPass);
         }
         // getResourceName turns the int id into a "package:id/ref_by" style name for the message.
         String missingId = rootView.getResources().getResourceName(id);

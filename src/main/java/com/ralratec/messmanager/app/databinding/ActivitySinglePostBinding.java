@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ralratec.messmanager.app.R;
 
-import kotlin.reflect.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_single_post with a ConstraintLayout root. It holds the post views, the
@@ -98,6 +98,9 @@ public final class ActivitySinglePostBinding implements ViewBinding {
     @NonNull
     public final View view3;
 
+    @NonNull
+    public final View addCommentWrapper;
+
     /**
      * bind passes these arguments by position. Swapping two of the same type, such as two
      * TextViews, still compiles but binds each field to the wrong view.
@@ -112,8 +115,9 @@ public final class ActivitySinglePostBinding implements ViewBinding {
             @NonNull TextView toletContact, @NonNull TextView toletFacility,
             @NonNull TextView toletFor, @NonNull TextView toletFrom,
             @NonNull TextView toletFullAddress, @NonNull ImageView userIcon,
-            @NonNull TextView userNameId, @NonNull View view3) {
+            @NonNull TextView userNameId, @NonNull View view3, @NonNull View addCommentWrapper) {
         this.rootView = rootView;
+        this.addCommentWrapper = addCommentWrapper;
         this.ToPrice = ToPrice;
         this.addComment = addComment;
         this.cmntList = cmntList;
@@ -173,129 +177,135 @@ public final class ActivitySinglePostBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.To_price;
-            TextView ToPrice = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView ToPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ToPrice == null) {
                 break missingId;
             }
 
             id = R.id.add_comment;
-            EditText addComment = (EditText) ViewFinder.findChildViewById(rootView, id);
+            EditText addComment = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (addComment == null) {
                 break missingId;
             }
 
             id = R.id.cmnt_list;
-            RecyclerView cmntList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView cmntList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (cmntList == null) {
                 break missingId;
             }
 
             id = R.id.post_cmnt;
-            TextView postCmnt = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView postCmnt = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (postCmnt == null) {
                 break missingId;
             }
 
             id = R.id.post_content_txt;
-            TextView postContentTxt = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView postContentTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (postContentTxt == null) {
                 break missingId;
             }
 
             id = R.id.post_img;
-            ImageView postImg = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView postImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (postImg == null) {
                 break missingId;
             }
 
             id = R.id.post_like;
-            TextView postLike = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView postLike = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (postLike == null) {
                 break missingId;
             }
 
             id = R.id.scrollViewID;
-            NestedScrollView scrollViewID = (NestedScrollView) ViewFinder.findChildViewById(rootView, id);
+            NestedScrollView scrollViewID = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollViewID == null) {
                 break missingId;
             }
 
             id = R.id.sendCmntbtn;
-            ImageView sendCmntbtn = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView sendCmntbtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (sendCmntbtn == null) {
                 break missingId;
             }
 
             id = R.id.single_post_loading;
-            ProgressBar singlePostLoading = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+            ProgressBar singlePostLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (singlePostLoading == null) {
                 break missingId;
             }
 
             id = R.id.textViewOptions;
-            TextView textViewOptions = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView textViewOptions = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewOptions == null) {
                 break missingId;
             }
 
             id = R.id.time_id;
-            TextView timeId = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView timeId = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (timeId == null) {
                 break missingId;
             }
 
             id = R.id.to_let_content;
-            LinearLayout toLetContent = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout toLetContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (toLetContent == null) {
                 break missingId;
             }
 
             id = R.id.tolet_contact;
-            TextView toletContact = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView toletContact = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (toletContact == null) {
                 break missingId;
             }
 
             id = R.id.tolet_facility;
-            TextView toletFacility = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView toletFacility = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (toletFacility == null) {
                 break missingId;
             }
 
             id = R.id.tolet_for;
-            TextView toletFor = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView toletFor = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (toletFor == null) {
                 break missingId;
             }
 
             id = R.id.tolet_from;
-            TextView toletFrom = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView toletFrom = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (toletFrom == null) {
                 break missingId;
             }
 
             id = R.id.tolet_full_address;
-            TextView toletFullAddress = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView toletFullAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (toletFullAddress == null) {
                 break missingId;
             }
 
             id = R.id.user_icon;
-            ImageView userIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView userIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (userIcon == null) {
                 break missingId;
             }
 
             id = R.id.user_name_id;
-            TextView userNameId = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView userNameId = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (userNameId == null) {
                 break missingId;
             }
 
             id = R.id.view3;
             // No cast is applied, so whatever view carries this id is accepted.
-            View view3 = ViewFinder.findChildViewById(rootView, id);
+            View view3 = ViewBindings.findChildViewById(rootView, id);
             if (view3 == null) {
+                break missingId;
+            }
+
+            id = R.id.add_comment_wrapper;
+            View addCommentWrapper = ViewBindings.findChildViewById(rootView, id);
+            if (addCommentWrapper == null) {
                 break missingId;
             }
 
@@ -305,7 +315,7 @@ public final class ActivitySinglePostBinding implements ViewBinding {
                     cmntList, postCmnt, postContentTxt, postImg, postLike, scrollViewID,
                     sendCmntbtn, singlePostLoading, textViewOptions, timeId, toLetContent,
                     toletContact, toletFacility, toletFor, toletFrom, toletFullAddress, userIcon,
-                    userNameId, view3);
+                    userNameId, view3, addCommentWrapper);
         }
         // getResourceName yields a string such as "package:id/view3" for the message.
         String missingId = rootView.getResources().getResourceName(id);

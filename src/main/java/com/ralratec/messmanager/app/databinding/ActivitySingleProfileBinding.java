@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ralratec.messmanager.app.R;
 
-import kotlin.reflect.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_single_profile. The root is a NestedScrollView, and the ConstraintLayout
@@ -152,91 +152,91 @@ public final class ActivitySingleProfileBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.add_follow;
-            FloatingActionButton addFollow = (FloatingActionButton) ViewFinder.findChildViewById(rootView, id);
+            FloatingActionButton addFollow = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
             if (addFollow == null) {
                 break missingId;
             }
 
             id = R.id.constraintLayout;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (constraintLayout == null) {
                 break missingId;
             }
 
             id = R.id.follower;
-            TextView follower = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView follower = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (follower == null) {
                 break missingId;
             }
 
             id = R.id.follower_count_ID;
-            TextView followerCountID = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView followerCountID = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (followerCountID == null) {
                 break missingId;
             }
 
             id = R.id.following;
-            TextView following = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView following = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (following == null) {
                 break missingId;
             }
 
             id = R.id.following_count_ID;
-            TextView followingCountID = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView followingCountID = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (followingCountID == null) {
                 break missingId;
             }
 
             id = R.id.loadMore;
-            Button loadMore = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button loadMore = (Button) ViewBindings.findChildViewById(rootView, id);
             if (loadMore == null) {
                 break missingId;
             }
 
             id = R.id.pbar;
-            ProgressBar pbar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+            ProgressBar pbar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (pbar == null) {
                 break missingId;
             }
 
             id = R.id.post_count_id;
-            TextView postCountId = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView postCountId = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (postCountId == null) {
                 break missingId;
             }
 
             id = R.id.post_list_id;
-            RecyclerView postListId = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView postListId = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (postListId == null) {
                 break missingId;
             }
 
             id = R.id.posts;
-            TextView posts = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView posts = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (posts == null) {
                 break missingId;
             }
 
             id = R.id.pro_pic_id;
-            ImageView proPicId = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView proPicId = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (proPicId == null) {
                 break missingId;
             }
 
             id = R.id.send_msge;
-            FloatingActionButton sendMsge = (FloatingActionButton) ViewFinder.findChildViewById(rootView, id);
+            FloatingActionButton sendMsge = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
             if (sendMsge == null) {
                 break missingId;
             }
 
             id = R.id.user_bio_id;
-            TextView userBioId = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView userBioId = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (userBioId == null) {
                 break missingId;
             }
 
             id = R.id.user_email_id;
-            TextView userEmailId = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView userEmailId = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (userEmailId == null) {
                 break missingId;
             }
@@ -244,7 +244,7 @@ public final class ActivitySingleProfileBinding implements ViewBinding {
             // user_name_id is also used in activity_single_post. Each binding searches only within
             // its own root.
             id = R.id.user_name_id;
-            TextView userNameId = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView userNameId = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (userNameId == null) {
                 break missingId;
             }

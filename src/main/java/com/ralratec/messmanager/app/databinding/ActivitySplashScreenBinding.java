@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ralratec.messmanager.app.R;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of activity_splash_screen. They are captured once in bind,
@@ -49,13 +49,13 @@ public final class ActivitySplashScreenBinding {
         int id;
         missingId: {
             id = R.id.imageView;
-            ImageView imageView = (ImageView) p_2.z(rootView, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView != null) {
                 id = R.id.init_load;
-                ProgressBar initLoad = (ProgressBar) p_2.z(rootView, id);
+                ProgressBar initLoad = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                 if (initLoad != null) {
                     id = R.id.swipeRefresh;
-                    SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) p_2.z(rootView, id);
+                    SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
                     if (swipeRefresh != null) {
                         // A root that is not a LinearLayout fails here with a ClassCastException,
                         // and only after all three children were found.

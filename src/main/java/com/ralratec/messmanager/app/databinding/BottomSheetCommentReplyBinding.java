@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralratec.messmanager.app.R;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for bottom_sheet_comment_reply. It has a ConstraintLayout root and seven required
@@ -61,27 +61,27 @@ public final class BottomSheetCommentReplyBinding {
         // sendReplyBtn, title.
         missingId: {
             id = R.id.add_reply;
-            EditText addReply = (EditText) p_2.z(rootView, id);
+            EditText addReply = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (addReply != null) {
                 id = R.id.close_down;
-                ImageView closeDown = (ImageView) p_2.z(rootView, id);
+                ImageView closeDown = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (closeDown != null) {
                     id = R.id.cmnt_reply_list;
-                    RecyclerView cmntReplyList = (RecyclerView) p_2.z(rootView, id);
+                    RecyclerView cmntReplyList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                     if (cmntReplyList != null) {
                         id = R.id.divid;
                         // divid is kept as a plain View with no cast, so any view type under that
                         // id is accepted.
-                        View divid = p_2.z(rootView, id);
+                        View divid = ViewBindings.findChildViewById(rootView, id);
                         if (divid != null) {
                             id = R.id.loading_reply;
-                            ProgressBar loadingReply = (ProgressBar) p_2.z(rootView, id);
+                            ProgressBar loadingReply = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                             if (loadingReply != null) {
                                 id = R.id.sendReplyBtn;
-                                ImageView sendReplyBtn = (ImageView) p_2.z(rootView, id);
+                                ImageView sendReplyBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (sendReplyBtn != null) {
                                     id = R.id.title;
-                                    TextView title = (TextView) p_2.z(rootView, id);
+                                    TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (title != null) {
                                         // The root cast comes last, so a non-ConstraintLayout root
                                         // is only detected once every child is present.

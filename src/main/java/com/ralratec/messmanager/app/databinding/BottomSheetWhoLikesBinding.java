@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralratec.messmanager.app.R;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for bottom_sheet_who_likes, with a ConstraintLayout root and five required children.
@@ -51,20 +51,20 @@ public final class BottomSheetWhoLikesBinding {
         int id;
         missingId: {
             id = R.id.close_down;
-            ImageView closeDown = (ImageView) p_2.z(rootView, id);
+            ImageView closeDown = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeDown != null) {
                 id = R.id.divid;
                 // No cast here, so divid may be any view type.
-                View divid = p_2.z(rootView, id);
+                View divid = ViewBindings.findChildViewById(rootView, id);
                 if (divid != null) {
                     id = R.id.like_num;
-                    TextView likeNum = (TextView) p_2.z(rootView, id);
+                    TextView likeNum = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (likeNum != null) {
                         id = R.id.liker_list;
-                        RecyclerView likerList = (RecyclerView) p_2.z(rootView, id);
+                        RecyclerView likerList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                         if (likerList != null) {
                             id = R.id.title;
-                            TextView title = (TextView) p_2.z(rootView, id);
+                            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (title != null) {
                                 // A root that is not a ConstraintLayout throws ClassCastException
                                 // at this point.

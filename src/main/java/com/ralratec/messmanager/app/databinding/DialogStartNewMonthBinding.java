@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.ralratec.messmanager.app.R;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_start_new_month, with a LinearLayout root and four required children.
@@ -49,18 +49,18 @@ public final class DialogStartNewMonthBinding {
         int id;
         missingId: {
             id = R.id.btn_start_new_month;
-            Button btnStartNewMonth = (Button) p_2.z(rootView, id);
+            Button btnStartNewMonth = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnStartNewMonth != null) {
                 id = R.id.loadingID;
-                ProgressBar loadingID = (ProgressBar) p_2.z(rootView, id);
+                ProgressBar loadingID = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                 if (loadingID != null) {
                     id = R.id.month_list_id;
                     // monthListId is cast to TextView, so a layout change to another type breaks
                     // here with a ClassCastException.
-                    TextView monthListId = (TextView) p_2.z(rootView, id);
+                    TextView monthListId = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (monthListId != null) {
                         id = R.id.month_title_id;
-                        EditText monthTitleId = (EditText) p_2.z(rootView, id);
+                        EditText monthTitleId = (EditText) ViewBindings.findChildViewById(rootView, id);
                         if (monthTitleId != null) {
                             return new DialogStartNewMonthBinding((LinearLayout) rootView, btnStartNewMonth,
                                     loadingID, monthListId, monthTitleId);

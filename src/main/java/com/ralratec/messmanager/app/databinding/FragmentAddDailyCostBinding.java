@@ -15,7 +15,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textfield.TextInputEditText;
 import com.ralratec.messmanager.app.R;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_add_daily_cost, with a LinearLayout root and nine required children,
@@ -67,36 +67,36 @@ public final class FragmentAddDailyCostBinding {
         int id;
         missingId: {
             id = R.id.bazarListid;
-            Button bazarListid = (Button) p_2.z(rootView, id);
+            Button bazarListid = (Button) ViewBindings.findChildViewById(rootView, id);
             if (bazarListid != null) {
                 id = R.id.btndate;
-                Button btndate = (Button) p_2.z(rootView, id);
+                Button btndate = (Button) ViewBindings.findChildViewById(rootView, id);
                 if (btndate != null) {
                     id = R.id.costAmount;
                     // costAmount is cast to TextInputEditText while costdetails is a plain
                     // EditText. Each cast must match the view type in the layout or it throws
                     // ClassCastException.
-                    TextInputEditText costAmount = (TextInputEditText) p_2.z(rootView, id);
+                    TextInputEditText costAmount = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
                     if (costAmount != null) {
                         id = R.id.costdetails;
-                        EditText costdetails = (EditText) p_2.z(rootView, id);
+                        EditText costdetails = (EditText) ViewBindings.findChildViewById(rootView, id);
                         if (costdetails != null) {
                             id = R.id.isDeposit;
                             // isDeposit is cast to MaterialCheckBox, and a plain CheckBox under
                             // that id fails the cast.
-                            MaterialCheckBox isDeposit = (MaterialCheckBox) p_2.z(rootView, id);
+                            MaterialCheckBox isDeposit = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
                             if (isDeposit != null) {
                                 id = R.id.prog_id;
-                                ProgressBar progId = (ProgressBar) p_2.z(rootView, id);
+                                ProgressBar progId = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                                 if (progId != null) {
                                     id = R.id.spiner;
-                                    Spinner spiner = (Spinner) p_2.z(rootView, id);
+                                    Spinner spiner = (Spinner) ViewBindings.findChildViewById(rootView, id);
                                     if (spiner != null) {
                                         id = R.id.submit_cost;
-                                        Button submitCost = (Button) p_2.z(rootView, id);
+                                        Button submitCost = (Button) ViewBindings.findChildViewById(rootView, id);
                                         if (submitCost != null) {
                                             id = R.id.toolbar_ac;
-                                            Toolbar toolbarAc = (Toolbar) p_2.z(rootView, id);
+                                            Toolbar toolbarAc = (Toolbar) ViewBindings.findChildViewById(rootView, id);
                                             if (toolbarAc != null) {
                                                 // The root cast to LinearLayout happens only after
                                                 // all nine children are found.

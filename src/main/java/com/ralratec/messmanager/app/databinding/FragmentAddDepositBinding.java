@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.ralratec.messmanager.app.R;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_add_deposit, with a LinearLayout root and six required children.
@@ -55,24 +55,24 @@ public final class FragmentAddDepositBinding {
         int id;
         missingId: {
             id = R.id.btndate;
-            Button btndate = (Button) p_2.z(rootView, id);
+            Button btndate = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btndate != null) {
                 id = R.id.depo_amount;
                 // depoAmount must be a TextInputEditText in the layout, or this cast throws
                 // ClassCastException.
-                TextInputEditText depoAmount = (TextInputEditText) p_2.z(rootView, id);
+                TextInputEditText depoAmount = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
                 if (depoAmount != null) {
                     id = R.id.prog_id;
-                    ProgressBar progId = (ProgressBar) p_2.z(rootView, id);
+                    ProgressBar progId = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                     if (progId != null) {
                         id = R.id.spiner;
-                        Spinner spiner = (Spinner) p_2.z(rootView, id);
+                        Spinner spiner = (Spinner) ViewBindings.findChildViewById(rootView, id);
                         if (spiner != null) {
                             id = R.id.submit_deposit;
-                            Button submitDeposit = (Button) p_2.z(rootView, id);
+                            Button submitDeposit = (Button) ViewBindings.findChildViewById(rootView, id);
                             if (submitDeposit != null) {
                                 id = R.id.toolbar_ac;
-                                Toolbar toolbarAc = (Toolbar) p_2.z(rootView, id);
+                                Toolbar toolbarAc = (Toolbar) ViewBindings.findChildViewById(rootView, id);
                                 if (toolbarAc != null) {
                                     // A non-LinearLayout root throws ClassCastException here, and
                                     // only after every child was found.

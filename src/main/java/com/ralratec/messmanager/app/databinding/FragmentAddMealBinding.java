@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ralratec.messmanager.app.R;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_add_meal, with a LinearLayout root and eleven required children. The field
@@ -77,40 +77,40 @@ public final class FragmentAddMealBinding {
         int id;
         missingId: {
             id = R.id.RVmealID;
-            RecyclerView RVmealID = (RecyclerView) p_2.z(rootView, id);
+            RecyclerView RVmealID = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (RVmealID != null) {
                 id = R.id.btndate;
-                Button btndate = (Button) p_2.z(rootView, id);
+                Button btndate = (Button) ViewBindings.findChildViewById(rootView, id);
                 if (btndate != null) {
                     id = R.id.d_meal_amount;
-                    EditText dMealAmount = (EditText) p_2.z(rootView, id);
+                    EditText dMealAmount = (EditText) ViewBindings.findChildViewById(rootView, id);
                     if (dMealAmount != null) {
                         id = R.id.edit_default_meal;
-                        TextView editDefaultMeal = (TextView) p_2.z(rootView, id);
+                        TextView editDefaultMeal = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (editDefaultMeal != null) {
                             id = R.id.gotoSingleMeal;
-                            Button gotoSingleMeal = (Button) p_2.z(rootView, id);
+                            Button gotoSingleMeal = (Button) ViewBindings.findChildViewById(rootView, id);
                             if (gotoSingleMeal != null) {
                                 id = R.id.layout_set_default;
-                                LinearLayout layoutSetDefault = (LinearLayout) p_2.z(rootView, id);
+                                LinearLayout layoutSetDefault = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (layoutSetDefault != null) {
                                     id = R.id.prog_id;
-                                    ProgressBar progId = (ProgressBar) p_2.z(rootView, id);
+                                    ProgressBar progId = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                                     if (progId != null) {
                                         id = R.id.selectmem;
-                                        TextView selectmem = (TextView) p_2.z(rootView, id);
+                                        TextView selectmem = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (selectmem != null) {
                                             id = R.id.submit_default;
                                             // submitDefault must be a FloatingActionButton. Any
                                             // other view type under submit_default fails this cast
                                             // with ClassCastException.
-                                            FloatingActionButton submitDefault = (FloatingActionButton) p_2.z(rootView, id);
+                                            FloatingActionButton submitDefault = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
                                             if (submitDefault != null) {
                                                 id = R.id.submit_meal;
-                                                Button submitMeal = (Button) p_2.z(rootView, id);
+                                                Button submitMeal = (Button) ViewBindings.findChildViewById(rootView, id);
                                                 if (submitMeal != null) {
                                                     id = R.id.toolbar_ac;
-                                                    Toolbar toolbarAc = (Toolbar) p_2.z(rootView, id);
+                                                    Toolbar toolbarAc = (Toolbar) ViewBindings.findChildViewById(rootView, id);
                                                     if (toolbarAc != null) {
                                                         // The root is cast only once every child has been
                                                         // found, so a wrong root type is reported after the

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.ralratec.messmanager.app.R;
 
-import kotlin.reflect.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_contact_us. bind creates an instance only when every listed child

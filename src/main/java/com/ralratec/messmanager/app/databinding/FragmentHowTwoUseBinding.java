@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.ralratec.messmanager.app.R;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_how_two_use. Instances come only from bind, so no public view field
@@ -86,37 +86,37 @@ public final class FragmentHowTwoUseBinding {
     int id;
     missingId: {
       id = R.id.logo;
-      ImageView logo = p_2.z(rootView, id);
+      ImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = p_2.z(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.toolbar_ac;
-      Toolbar toolbarAc = p_2.z(rootView, id);
+      Toolbar toolbarAc = ViewBindings.findChildViewById(rootView, id);
       if (toolbarAc == null) {
         break missingId;
       }
 
       id = R.id.use;
-      TextView use = p_2.z(rootView, id);
+      TextView use = ViewBindings.findChildViewById(rootView, id);
       if (use == null) {
         break missingId;
       }
 
       id = R.id.video_view_frag;
-      YouTubePlayerView videoViewFrag = p_2.z(rootView, id);
+      YouTubePlayerView videoViewFrag = ViewBindings.findChildViewById(rootView, id);
       if (videoViewFrag == null) {
         break missingId;
       }
 
       id = R.id.viewYT2;
-      Button viewYT2 = p_2.z(rootView, id);
+      Button viewYT2 = ViewBindings.findChildViewById(rootView, id);
       if (viewYT2 == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.ralratec.messmanager.app.R;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds 42 views of fragment_mem_profile_setting under a ScrollView root. Instances come only from
@@ -254,19 +254,19 @@ public final class FragmentMemProfileSettingBinding {
     int id;
     missingId: {
       id = R.id.MemberShipExpireDate;
-      TextView MemberShipExpireDate = p_2.z(rootView, id);
+      TextView MemberShipExpireDate = ViewBindings.findChildViewById(rootView, id);
       if (MemberShipExpireDate == null) {
         break missingId;
       }
 
       id = R.id.MessName;
-      TextView MessName = p_2.z(rootView, id);
+      TextView MessName = ViewBindings.findChildViewById(rootView, id);
       if (MessName == null) {
         break missingId;
       }
 
       id = R.id.aaaaa;
-      TextView aaaaa = p_2.z(rootView, id);
+      TextView aaaaa = ViewBindings.findChildViewById(rootView, id);
       if (aaaaa == null) {
         break missingId;
       }
@@ -274,195 +274,195 @@ public final class FragmentMemProfileSettingBinding {
       // The field name is the camel-case form of the XML id: add_DP becomes addDP. Renaming the id
       // in the layout changes the R.id constant but not the field.
       id = R.id.add_DP;
-      ImageView addDP = p_2.z(rootView, id);
+      ImageView addDP = ViewBindings.findChildViewById(rootView, id);
       if (addDP == null) {
         break missingId;
       }
 
       id = R.id.bottomLinear;
-      LinearLayout bottomLinear = p_2.z(rootView, id);
+      LinearLayout bottomLinear = ViewBindings.findChildViewById(rootView, id);
       if (bottomLinear == null) {
         break missingId;
       }
 
       id = R.id.changeLang;
-      Switch changeLang = p_2.z(rootView, id);
+      Switch changeLang = ViewBindings.findChildViewById(rootView, id);
       if (changeLang == null) {
         break missingId;
       }
 
       id = R.id.changeMode;
-      Switch changeMode = p_2.z(rootView, id);
+      Switch changeMode = ViewBindings.findChildViewById(rootView, id);
       if (changeMode == null) {
         break missingId;
       }
 
       id = R.id.chngeMemEmail;
-      TextView chngeMemEmail = p_2.z(rootView, id);
+      TextView chngeMemEmail = ViewBindings.findChildViewById(rootView, id);
       if (chngeMemEmail == null) {
         break missingId;
       }
 
       id = R.id.chngeMemInfo;
-      TextView chngeMemInfo = p_2.z(rootView, id);
+      TextView chngeMemInfo = ViewBindings.findChildViewById(rootView, id);
       if (chngeMemInfo == null) {
         break missingId;
       }
 
       id = R.id.chngeMempass;
-      TextView chngeMempass = p_2.z(rootView, id);
+      TextView chngeMempass = ViewBindings.findChildViewById(rootView, id);
       if (chngeMempass == null) {
         break missingId;
       }
 
       id = R.id.coins;
-      TextView coins = p_2.z(rootView, id);
+      TextView coins = ViewBindings.findChildViewById(rootView, id);
       if (coins == null) {
         break missingId;
       }
 
       // contact_us becomes contactUs; the R.id constant keeps the underscore.
       id = R.id.contact_us;
-      TextView contactUs = p_2.z(rootView, id);
+      TextView contactUs = ViewBindings.findChildViewById(rootView, id);
       if (contactUs == null) {
         break missingId;
       }
 
       id = R.id.deactivate;
-      TextView deactivate = p_2.z(rootView, id);
+      TextView deactivate = ViewBindings.findChildViewById(rootView, id);
       if (deactivate == null) {
         break missingId;
       }
 
       id = R.id.earnCoins;
-      TextView earnCoins = p_2.z(rootView, id);
+      TextView earnCoins = ViewBindings.findChildViewById(rootView, id);
       if (earnCoins == null) {
         break missingId;
       }
 
       id = R.id.fb_follow;
-      TextView fbFollow = p_2.z(rootView, id);
+      TextView fbFollow = ViewBindings.findChildViewById(rootView, id);
       if (fbFollow == null) {
         break missingId;
       }
 
       id = R.id.getMemberShip;
-      TextView getMemberShip = p_2.z(rootView, id);
+      TextView getMemberShip = ViewBindings.findChildViewById(rootView, id);
       if (getMemberShip == null) {
         break missingId;
       }
 
       id = R.id.howtouse;
-      TextView howtouse = p_2.z(rootView, id);
+      TextView howtouse = ViewBindings.findChildViewById(rootView, id);
       if (howtouse == null) {
         break missingId;
       }
 
       id = R.id.memArea;
-      TextView memArea = p_2.z(rootView, id);
+      TextView memArea = ViewBindings.findChildViewById(rootView, id);
       if (memArea == null) {
         break missingId;
       }
 
       id = R.id.memCoins;
-      TextView memCoins = p_2.z(rootView, id);
+      TextView memCoins = ViewBindings.findChildViewById(rootView, id);
       if (memCoins == null) {
         break missingId;
       }
 
       id = R.id.memDis;
-      TextView memDis = p_2.z(rootView, id);
+      TextView memDis = ViewBindings.findChildViewById(rootView, id);
       if (memDis == null) {
         break missingId;
       }
 
       id = R.id.memGender;
-      TextView memGender = p_2.z(rootView, id);
+      TextView memGender = ViewBindings.findChildViewById(rootView, id);
       if (memGender == null) {
         break missingId;
       }
 
       id = R.id.memInstitution;
-      TextView memInstitution = p_2.z(rootView, id);
+      TextView memInstitution = ViewBindings.findChildViewById(rootView, id);
       if (memInstitution == null) {
         break missingId;
       }
 
       id = R.id.memLogOut;
-      TextView memLogOut = p_2.z(rootView, id);
+      TextView memLogOut = ViewBindings.findChildViewById(rootView, id);
       if (memLogOut == null) {
         break missingId;
       }
 
       id = R.id.memPack;
-      TextView memPack = p_2.z(rootView, id);
+      TextView memPack = ViewBindings.findChildViewById(rootView, id);
       if (memPack == null) {
         break missingId;
       }
 
       // mem_pro_load becomes memProLoad, a ProgressBar rather than a TextView.
       id = R.id.mem_pro_load;
-      ProgressBar memProLoad = p_2.z(rootView, id);
+      ProgressBar memProLoad = ViewBindings.findChildViewById(rootView, id);
       if (memProLoad == null) {
         break missingId;
       }
 
       id = R.id.mememail;
-      TextView mememail = p_2.z(rootView, id);
+      TextView mememail = ViewBindings.findChildViewById(rootView, id);
       if (mememail == null) {
         break missingId;
       }
 
       id = R.id.memphone;
-      TextView memphone = p_2.z(rootView, id);
+      TextView memphone = ViewBindings.findChildViewById(rootView, id);
       if (memphone == null) {
         break missingId;
       }
 
       id = R.id.otherID;
-      TextView otherID = p_2.z(rootView, id);
+      TextView otherID = ViewBindings.findChildViewById(rootView, id);
       if (otherID == null) {
         break missingId;
       }
 
       id = R.id.otherOption;
-      LinearLayout otherOption = p_2.z(rootView, id);
+      LinearLayout otherOption = ViewBindings.findChildViewById(rootView, id);
       if (otherOption == null) {
         break missingId;
       }
 
       id = R.id.otherOption1;
-      LinearLayout otherOption1 = p_2.z(rootView, id);
+      LinearLayout otherOption1 = ViewBindings.findChildViewById(rootView, id);
       if (otherOption1 == null) {
         break missingId;
       }
 
       id = R.id.privacyID;
-      TextView privacyID = p_2.z(rootView, id);
+      TextView privacyID = ViewBindings.findChildViewById(rootView, id);
       if (privacyID == null) {
         break missingId;
       }
 
       id = R.id.ps_rate;
-      TextView psRate = p_2.z(rootView, id);
+      TextView psRate = ViewBindings.findChildViewById(rootView, id);
       if (psRate == null) {
         break missingId;
       }
 
       id = R.id.rateusID;
-      TextView rateusID = p_2.z(rootView, id);
+      TextView rateusID = ViewBindings.findChildViewById(rootView, id);
       if (rateusID == null) {
         break missingId;
       }
 
       id = R.id.refer_box;
-      LinearLayout referBox = p_2.z(rootView, id);
+      LinearLayout referBox = ViewBindings.findChildViewById(rootView, id);
       if (referBox == null) {
         break missingId;
       }
 
       id = R.id.shareID;
-      TextView shareID = p_2.z(rootView, id);
+      TextView shareID = ViewBindings.findChildViewById(rootView, id);
       if (shareID == null) {
         break missingId;
       }
@@ -470,44 +470,44 @@ public final class FragmentMemProfileSettingBinding {
       // toolbar_ac is also required by the other bindings in this package; each of those layouts
       // must keep a view with this id.
       id = R.id.toolbar_ac;
-      Toolbar toolbarAc = p_2.z(rootView, id);
+      Toolbar toolbarAc = ViewBindings.findChildViewById(rootView, id);
       if (toolbarAc == null) {
         break missingId;
       }
 
       // u_pro_pic becomes uProPic, the same id the mess profile binding looks up.
       id = R.id.u_pro_pic;
-      ImageView uProPic = p_2.z(rootView, id);
+      ImageView uProPic = ViewBindings.findChildViewById(rootView, id);
       if (uProPic == null) {
         break missingId;
       }
 
       id = R.id.user;
-      TextView user = p_2.z(rootView, id);
+      TextView user = ViewBindings.findChildViewById(rootView, id);
       if (user == null) {
         break missingId;
       }
 
       id = R.id.username;
-      TextView username = p_2.z(rootView, id);
+      TextView username = ViewBindings.findChildViewById(rootView, id);
       if (username == null) {
         break missingId;
       }
 
       id = R.id.versionID;
-      TextView versionID = p_2.z(rootView, id);
+      TextView versionID = ViewBindings.findChildViewById(rootView, id);
       if (versionID == null) {
         break missingId;
       }
 
       id = R.id.viewPro;
-      TextView viewPro = p_2.z(rootView, id);
+      TextView viewPro = ViewBindings.findChildViewById(rootView, id);
       if (viewPro == null) {
         break missingId;
       }
 
       id = R.id.yourRefCode;
-      TextView yourRefCode = p_2.z(rootView, id);
+      TextView yourRefCode = ViewBindings.findChildViewById(rootView, id);
       if (yourRefCode == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.ralratec.messmanager.app.R;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the 13 views of fragment_mess_profile_setting under a ScrollView root. Built only through
@@ -119,38 +119,38 @@ public final class FragmentMessProfileSettingBinding {
     int id;
     missingId: {
       id = R.id.bottomLinear;
-      LinearLayout bottomLinear = p_2.z(rootView, id);
+      LinearLayout bottomLinear = ViewBindings.findChildViewById(rootView, id);
       if (bottomLinear == null) {
         break missingId;
       }
 
       // mem_num becomes memNum; the field name is the camel-case form of the id.
       id = R.id.mem_num;
-      TextView memNum = p_2.z(rootView, id);
+      TextView memNum = ViewBindings.findChildViewById(rootView, id);
       if (memNum == null) {
         break missingId;
       }
 
       id = R.id.messArea;
-      TextView messArea = p_2.z(rootView, id);
+      TextView messArea = ViewBindings.findChildViewById(rootView, id);
       if (messArea == null) {
         break missingId;
       }
 
       id = R.id.messFullName;
-      TextView messFullName = p_2.z(rootView, id);
+      TextView messFullName = ViewBindings.findChildViewById(rootView, id);
       if (messFullName == null) {
         break missingId;
       }
 
       id = R.id.messGender;
-      TextView messGender = p_2.z(rootView, id);
+      TextView messGender = ViewBindings.findChildViewById(rootView, id);
       if (messGender == null) {
         break missingId;
       }
 
       id = R.id.messinfo;
-      TextView messinfo = p_2.z(rootView, id);
+      TextView messinfo = ViewBindings.findChildViewById(rootView, id);
       if (messinfo == null) {
         break missingId;
       }
@@ -158,43 +158,43 @@ public final class FragmentMessProfileSettingBinding {
       // The layout must hold a ComposeView under this id; mpComposeView is the only non-classic
       // view in this binding.
       id = R.id.mpComposeView;
-      ComposeView mpComposeView = p_2.z(rootView, id);
+      ComposeView mpComposeView = ViewBindings.findChildViewById(rootView, id);
       if (mpComposeView == null) {
         break missingId;
       }
 
       id = R.id.setBazarAlarm;
-      TextView setBazarAlarm = p_2.z(rootView, id);
+      TextView setBazarAlarm = ViewBindings.findChildViewById(rootView, id);
       if (setBazarAlarm == null) {
         break missingId;
       }
 
       id = R.id.setBazarDate;
-      TextView setBazarDate = p_2.z(rootView, id);
+      TextView setBazarDate = ViewBindings.findChildViewById(rootView, id);
       if (setBazarDate == null) {
         break missingId;
       }
 
       id = R.id.toolbar_ac;
-      Toolbar toolbarAc = p_2.z(rootView, id);
+      Toolbar toolbarAc = ViewBindings.findChildViewById(rootView, id);
       if (toolbarAc == null) {
         break missingId;
       }
 
       id = R.id.u_pro_pic;
-      ImageView uProPic = p_2.z(rootView, id);
+      ImageView uProPic = ViewBindings.findChildViewById(rootView, id);
       if (uProPic == null) {
         break missingId;
       }
 
       id = R.id.updateLoad;
-      ProgressBar updateLoad = p_2.z(rootView, id);
+      ProgressBar updateLoad = ViewBindings.findChildViewById(rootView, id);
       if (updateLoad == null) {
         break missingId;
       }
 
       id = R.id.username;
-      TextView username = p_2.z(rootView, id);
+      TextView username = ViewBindings.findChildViewById(rootView, id);
       if (username == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ralratec.messmanager.app.R;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of fragment_mess_sign_inup, whose root is a SwipeRefreshLayout.
@@ -58,13 +58,21 @@ public final class FragmentMessSignInupBinding {
   @NonNull
   public final EditText userNameView;
 
+  @NonNull
+  public final View joinMessSmInUp;
+
+  @NonNull
+  public final LayoutInUpBinding layoutInUp;
+
   private FragmentMessSignInupBinding(@NonNull SwipeRefreshLayout rootView,
       @NonNull TextView fbFollow, @NonNull RadioButton iamManager,
       @NonNull RadioGroup iamManagerMember, @NonNull RadioButton iamMember, @NonNull Button joinView,
       @NonNull SwipeRefreshLayout messSignUpSwipe, @NonNull TextView messtext,
       @NonNull EditText monthTitle, @NonNull TextView psRate, @NonNull Button signUpView,
-      @NonNull EditText userNameView) {
+      @NonNull EditText userNameView, @NonNull View joinMessSmInUp, @NonNull LayoutInUpBinding layoutInUp) {
     this.rootView = rootView;
+    this.joinMessSmInUp = joinMessSmInUp;
+    this.layoutInUp = layoutInUp;
     this.fbFollow = fbFollow;
     this.iamManager = iamManager;
     this.iamManagerMember = iamManagerMember;
@@ -109,31 +117,31 @@ public final class FragmentMessSignInupBinding {
     // therefore names only the first missing view.
     missingId: {
       id = R.id.fb_follow;
-      TextView fbFollow = (TextView) p_2.z(rootView, id);
+      TextView fbFollow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fbFollow == null) {
         break missingId;
       }
 
       id = R.id.iam_manager;
-      RadioButton iamManager = (RadioButton) p_2.z(rootView, id);
+      RadioButton iamManager = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (iamManager == null) {
         break missingId;
       }
 
       id = R.id.iam_manager_member;
-      RadioGroup iamManagerMember = (RadioGroup) p_2.z(rootView, id);
+      RadioGroup iamManagerMember = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (iamManagerMember == null) {
         break missingId;
       }
 
       id = R.id.iam_member;
-      RadioButton iamMember = (RadioButton) p_2.z(rootView, id);
+      RadioButton iamMember = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (iamMember == null) {
         break missingId;
       }
 
       id = R.id.joinView;
-      Button joinView = (Button) p_2.z(rootView, id);
+      Button joinView = (Button) ViewBindings.findChildViewById(rootView, id);
       if (joinView == null) {
         break missingId;
       }
@@ -143,39 +151,52 @@ public final class FragmentMessSignInupBinding {
       SwipeRefreshLayout messSignUpSwipe = (SwipeRefreshLayout) rootView;
 
       id = R.id.messtext;
-      TextView messtext = (TextView) p_2.z(rootView, id);
+      TextView messtext = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messtext == null) {
         break missingId;
       }
 
       id = R.id.month_title;
-      EditText monthTitle = (EditText) p_2.z(rootView, id);
+      EditText monthTitle = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (monthTitle == null) {
         break missingId;
       }
 
       id = R.id.ps_rate;
-      TextView psRate = (TextView) p_2.z(rootView, id);
+      TextView psRate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (psRate == null) {
         break missingId;
       }
 
       id = R.id.signUpView;
-      Button signUpView = (Button) p_2.z(rootView, id);
+      Button signUpView = (Button) ViewBindings.findChildViewById(rootView, id);
       if (signUpView == null) {
         break missingId;
       }
 
       id = R.id.userNameView;
-      EditText userNameView = (EditText) p_2.z(rootView, id);
+      EditText userNameView = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (userNameView == null) {
         break missingId;
       }
 
+      id = R.id.join_mess_sm_in_up;
+      View joinMessSmInUp = ViewBindings.findChildViewById(rootView, id);
+      if (joinMessSmInUp == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_in_up;
+      View layoutInUp = ViewBindings.findChildViewById(rootView, id);
+      if (layoutInUp == null) {
+        break missingId;
+      }
+      LayoutInUpBinding binding_layoutInUp = LayoutInUpBinding.bind(layoutInUp);
+
       // Throws ClassCastException if the layout's root is not a SwipeRefreshLayout.
       return new FragmentMessSignInupBinding((SwipeRefreshLayout) rootView, fbFollow, iamManager,
           iamManagerMember, iamMember, joinView, messSignUpSwipe, messtext, monthTitle, psRate,
-          signUpView, userNameView);
+          signUpView, userNameView, joinMessSmInUp, binding_layoutInUp);
     }
     // Turns the numeric id into its resource name for the message. An id these resources don't
     // know throws Resources.NotFoundException instead.

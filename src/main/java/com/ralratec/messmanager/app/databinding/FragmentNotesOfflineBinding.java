@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.clans.fab.FloatingActionButton;
 import com.ralratec.messmanager.app.R;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed views for fragment_notes_offline with a LinearLayout root. addnote is the clans fab
@@ -70,19 +70,19 @@ public final class FragmentNotesOfflineBinding {
     // Stops at the first null lookup, so the views after it are never looked up.
     missingId: {
       id = R.id.addnote;
-      FloatingActionButton addnote = (FloatingActionButton) p_2.z(rootView, id);
+      FloatingActionButton addnote = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (addnote == null) {
         break missingId;
       }
 
       id = R.id.noteListRV;
-      RecyclerView noteListRV = (RecyclerView) p_2.z(rootView, id);
+      RecyclerView noteListRV = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (noteListRV == null) {
         break missingId;
       }
 
       id = R.id.toolbar_ac;
-      Toolbar toolbarAc = (Toolbar) p_2.z(rootView, id);
+      Toolbar toolbarAc = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbarAc == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralratec.messmanager.app.R;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for fragment_notifications. All four views are required, so a layout without
@@ -76,25 +76,25 @@ public final class FragmentNotificationsBinding {
       id = R.id.notif_load;
       // The cast runs before the null check. A view of the wrong class fails with
       // ClassCastException, not with the missing-view message.
-      ProgressBar notifLoad = (ProgressBar) p_2.z(rootView, id);
+      ProgressBar notifLoad = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (notifLoad == null) {
         break missingId;
       }
 
       id = R.id.notification_list_id;
-      RecyclerView notificationListId = (RecyclerView) p_2.z(rootView, id);
+      RecyclerView notificationListId = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (notificationListId == null) {
         break missingId;
       }
 
       id = R.id.notification_txt;
-      TextView notificationTxt = (TextView) p_2.z(rootView, id);
+      TextView notificationTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notificationTxt == null) {
         break missingId;
       }
 
       id = R.id.toolbar_ac;
-      Toolbar toolbarAc = (Toolbar) p_2.z(rootView, id);
+      Toolbar toolbarAc = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbarAc == null) {
         break missingId;
       }

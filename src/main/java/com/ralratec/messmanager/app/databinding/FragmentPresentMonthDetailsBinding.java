@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralratec.messmanager.app.R;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed views for fragment_present_month_details, rooted at a NestedScrollView. The field names
@@ -69,19 +69,19 @@ public final class FragmentPresentMonthDetailsBinding {
     // Each view is required. The first one whose lookup returns null ends the block with its id.
     missingId: {
       id = R.id.PresentMonthDetailsRV;
-      RecyclerView PresentMonthDetailsRV = (RecyclerView) p_2.z(rootView, id);
+      RecyclerView PresentMonthDetailsRV = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (PresentMonthDetailsRV == null) {
         break missingId;
       }
 
       id = R.id.loadMoreMeal;
-      Button loadMoreMeal = (Button) p_2.z(rootView, id);
+      Button loadMoreMeal = (Button) ViewBindings.findChildViewById(rootView, id);
       if (loadMoreMeal == null) {
         break missingId;
       }
 
       id = R.id.prog_id;
-      ProgressBar progId = (ProgressBar) p_2.z(rootView, id);
+      ProgressBar progId = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progId == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.ralratec.messmanager.app.R;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed views for fragment_present_month_view_pager with a LinearLayout root. Its four children
@@ -75,25 +75,25 @@ public final class FragmentPresentMonthViewPagerBinding {
     // Lookups run in field order. The id left in id is the one named if a view is missing.
     missingId: {
       id = R.id.active_pager_id;
-      ViewPager2 activePagerId = (ViewPager2) p_2.z(rootView, id);
+      ViewPager2 activePagerId = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (activePagerId == null) {
         break missingId;
       }
 
       id = R.id.prog_id;
-      ProgressBar progId = (ProgressBar) p_2.z(rootView, id);
+      ProgressBar progId = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progId == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      TabLayout tabLayout = (TabLayout) p_2.z(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar_ac;
-      Toolbar toolbarAc = (Toolbar) p_2.z(rootView, id);
+      Toolbar toolbarAc = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbarAc == null) {
         break missingId;
       }

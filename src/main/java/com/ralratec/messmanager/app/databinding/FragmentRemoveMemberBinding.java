@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.ralratec.messmanager.app.R;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed views for fragment_remove_member, rooted at a LinearLayout. The field spiner keeps the
@@ -83,31 +83,31 @@ public final class FragmentRemoveMemberBinding {
       id = R.id.faq;
       // The cast comes before the null check, so a view of another class throws ClassCastException
       // rather than the missing-view error.
-      TextView faq = (TextView) p_2.z(rootView, id);
+      TextView faq = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (faq == null) {
         break missingId;
       }
 
       id = R.id.prog_id;
-      ProgressBar progId = (ProgressBar) p_2.z(rootView, id);
+      ProgressBar progId = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progId == null) {
         break missingId;
       }
 
       id = R.id.removeMem;
-      Button removeMem = (Button) p_2.z(rootView, id);
+      Button removeMem = (Button) ViewBindings.findChildViewById(rootView, id);
       if (removeMem == null) {
         break missingId;
       }
 
       id = R.id.spiner;
-      Spinner spiner = (Spinner) p_2.z(rootView, id);
+      Spinner spiner = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (spiner == null) {
         break missingId;
       }
 
       id = R.id.toolbar_ac;
-      Toolbar toolbarAc = (Toolbar) p_2.z(rootView, id);
+      Toolbar toolbarAc = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbarAc == null) {
         break missingId;
       }

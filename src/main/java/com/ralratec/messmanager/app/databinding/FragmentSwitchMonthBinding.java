@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.ralratec.messmanager.app.R;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed views for fragment_switch_month, rooted at a LinearLayout. Every field is non-null once
@@ -82,31 +82,31 @@ public final class FragmentSwitchMonthBinding {
       id = R.id.active_month;
       // A view of the wrong type fails this cast with ClassCastException before the null check is
       // reached.
-      TextView activeMonth = (TextView) p_2.z(rootView, id);
+      TextView activeMonth = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (activeMonth == null) {
         break missingId;
       }
 
       id = R.id.prog_id;
-      ProgressBar progId = (ProgressBar) p_2.z(rootView, id);
+      ProgressBar progId = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progId == null) {
         break missingId;
       }
 
       id = R.id.switch_month;
-      Button switchMonth = (Button) p_2.z(rootView, id);
+      Button switchMonth = (Button) ViewBindings.findChildViewById(rootView, id);
       if (switchMonth == null) {
         break missingId;
       }
 
       id = R.id.switch_month_list;
-      Spinner switchMonthList = (Spinner) p_2.z(rootView, id);
+      Spinner switchMonthList = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (switchMonthList == null) {
         break missingId;
       }
 
       id = R.id.toolbar_ac;
-      Toolbar toolbarAc = (Toolbar) p_2.z(rootView, id);
+      Toolbar toolbarAc = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbarAc == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.ralratec.messmanager.app.R;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed views for layout_add_multi_meal_list, rooted at a ConstraintLayout. Every view below, the
@@ -95,25 +95,25 @@ public final class LayoutAddMultiMealListBinding {
     // Lookups run in field order. A null result leaves the block holding that view's id.
     missingId: {
       id = R.id.UID;
-      TextView UID = (TextView) p_2.z(rootView, id);
+      TextView UID = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (UID == null) {
         break missingId;
       }
 
       id = R.id.UToken;
-      TextView UToken = (TextView) p_2.z(rootView, id);
+      TextView UToken = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (UToken == null) {
         break missingId;
       }
 
       id = R.id.decrement;
-      Button decrement = (Button) p_2.z(rootView, id);
+      Button decrement = (Button) ViewBindings.findChildViewById(rootView, id);
       if (decrement == null) {
         break missingId;
       }
 
       id = R.id.display;
-      EditText display = (EditText) p_2.z(rootView, id);
+      EditText display = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (display == null) {
         break missingId;
       }
@@ -121,25 +121,25 @@ public final class LayoutAddMultiMealListBinding {
       // The Guideline only positions other views, yet bind still requires it. Removing it from the
       // layout makes every bind throw.
       id = R.id.guideline2;
-      Guideline guideline2 = (Guideline) p_2.z(rootView, id);
+      Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
       id = R.id.increment;
-      Button increment = (Button) p_2.z(rootView, id);
+      Button increment = (Button) ViewBindings.findChildViewById(rootView, id);
       if (increment == null) {
         break missingId;
       }
 
       id = R.id.propic;
-      ImageView propic = (ImageView) p_2.z(rootView, id);
+      ImageView propic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (propic == null) {
         break missingId;
       }
 
       id = R.id.usernameid;
-      TextView usernameid = (TextView) p_2.z(rootView, id);
+      TextView usernameid = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (usernameid == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.ralratec.messmanager.app.R;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_bazar_date_list. Its root must be a LinearLayout that holds a date_title TextView.
@@ -57,7 +57,7 @@ public final class LayoutBazarDateListBinding {
     int id;
     missingId: {
       id = R.id.date_title;
-      TextView dateTitle = p_2.z(rootView, id);
+      TextView dateTitle = ViewBindings.findChildViewById(rootView, id);
       if (dateTitle == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.ralratec.messmanager.app.R;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_chat_list_item. Every listed view is required, and the first missing one in lookup
@@ -86,25 +86,25 @@ public final class LayoutChatListItemBinding {
     int id;
     missingId: {
       id = R.id.guideline3;
-      Guideline guideline3 = p_2.z(rootView, id);
+      Guideline guideline3 = ViewBindings.findChildViewById(rootView, id);
       if (guideline3 == null) {
         break missingId;
       }
 
       id = R.id.msge_summry;
-      TextView msgeSummry = p_2.z(rootView, id);
+      TextView msgeSummry = ViewBindings.findChildViewById(rootView, id);
       if (msgeSummry == null) {
         break missingId;
       }
 
       id = R.id.msge_time;
-      TextView msgeTime = p_2.z(rootView, id);
+      TextView msgeTime = ViewBindings.findChildViewById(rootView, id);
       if (msgeTime == null) {
         break missingId;
       }
 
       id = R.id.onLineID;
-      TextView onLineID = p_2.z(rootView, id);
+      TextView onLineID = ViewBindings.findChildViewById(rootView, id);
       if (onLineID == null) {
         break missingId;
       }
@@ -114,13 +114,13 @@ public final class LayoutChatListItemBinding {
       ConstraintLayout rootChatLayout = (ConstraintLayout) rootView;
 
       id = R.id.u_pro_pic;
-      ImageView uProPic = p_2.z(rootView, id);
+      ImageView uProPic = ViewBindings.findChildViewById(rootView, id);
       if (uProPic == null) {
         break missingId;
       }
 
       id = R.id.username;
-      TextView username = p_2.z(rootView, id);
+      TextView username = ViewBindings.findChildViewById(rootView, id);
       if (username == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.ralratec.messmanager.app.R;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_dashboard_member_list. All seven child views are required, including guideline2,
@@ -88,43 +88,43 @@ public final class LayoutDashboardMemberListBinding {
     // only the earliest is reported.
     missingId: {
       id = R.id.balanceid;
-      TextView balanceid = p_2.z(rootView, id);
+      TextView balanceid = ViewBindings.findChildViewById(rootView, id);
       if (balanceid == null) {
         break missingId;
       }
 
       id = R.id.depositid;
-      TextView depositid = p_2.z(rootView, id);
+      TextView depositid = ViewBindings.findChildViewById(rootView, id);
       if (depositid == null) {
         break missingId;
       }
 
       id = R.id.editIndo_ID;
-      ImageView editIndoID = p_2.z(rootView, id);
+      ImageView editIndoID = ViewBindings.findChildViewById(rootView, id);
       if (editIndoID == null) {
         break missingId;
       }
 
       id = R.id.guideline2;
-      Guideline guideline2 = p_2.z(rootView, id);
+      Guideline guideline2 = ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
       id = R.id.mealnumid;
-      TextView mealnumid = p_2.z(rootView, id);
+      TextView mealnumid = ViewBindings.findChildViewById(rootView, id);
       if (mealnumid == null) {
         break missingId;
       }
 
       id = R.id.totalcostid;
-      TextView totalcostid = p_2.z(rootView, id);
+      TextView totalcostid = ViewBindings.findChildViewById(rootView, id);
       if (totalcostid == null) {
         break missingId;
       }
 
       id = R.id.usernameid;
-      TextView usernameid = p_2.z(rootView, id);
+      TextView usernameid = ViewBindings.findChildViewById(rootView, id);
       if (usernameid == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.ralratec.messmanager.app.R;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_dialog_confirm_manager: a LinearLayout root with confirmDiaBtn, forgetViewid and
@@ -71,19 +71,19 @@ public final class LayoutDialogConfirmManagerBinding {
     // missing one.
     missingId: {
       id = R.id.confirmDiaBtn;
-      Button confirmDiaBtn = p_2.z(rootView, id);
+      Button confirmDiaBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmDiaBtn == null) {
         break missingId;
       }
 
       id = R.id.forgetViewid;
-      TextView forgetViewid = p_2.z(rootView, id);
+      TextView forgetViewid = ViewBindings.findChildViewById(rootView, id);
       if (forgetViewid == null) {
         break missingId;
       }
 
       id = R.id.yourPassID;
-      EditText yourPassID = p_2.z(rootView, id);
+      EditText yourPassID = ViewBindings.findChildViewById(rootView, id);
       if (yourPassID == null) {
         break missingId;
       }

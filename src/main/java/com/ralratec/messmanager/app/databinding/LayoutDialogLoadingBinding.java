@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.ralratec.messmanager.app.R;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_dialog_loading. do_bg_btn is bound as a TextView and loading_pbar as a ProgressBar,
@@ -63,13 +63,13 @@ public final class LayoutDialogLoadingBinding {
     int id;
     missingId: {
       id = R.id.do_bg_btn;
-      TextView doBgBtn = p_2.z(rootView, id);
+      TextView doBgBtn = ViewBindings.findChildViewById(rootView, id);
       if (doBgBtn == null) {
         break missingId;
       }
 
       id = R.id.loading_pbar;
-      ProgressBar loadingPbar = p_2.z(rootView, id);
+      ProgressBar loadingPbar = ViewBindings.findChildViewById(rootView, id);
       if (loadingPbar == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.ralratec.messmanager.app.R;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_dialog_update_mem_email. confpass, newMemEmail and updateMemEmail must all be
@@ -71,19 +71,19 @@ public final class LayoutDialogUpdateMemEmailBinding {
     // message below.
     missingId: {
       id = R.id.confpass;
-      EditText confpass = p_2.z(rootView, id);
+      EditText confpass = ViewBindings.findChildViewById(rootView, id);
       if (confpass == null) {
         break missingId;
       }
 
       id = R.id.newMemEmail;
-      EditText newMemEmail = p_2.z(rootView, id);
+      EditText newMemEmail = ViewBindings.findChildViewById(rootView, id);
       if (newMemEmail == null) {
         break missingId;
       }
 
       id = R.id.updateMemEmail;
-      Button updateMemEmail = p_2.z(rootView, id);
+      Button updateMemEmail = ViewBindings.findChildViewById(rootView, id);
       if (updateMemEmail == null) {
         break missingId;
       }

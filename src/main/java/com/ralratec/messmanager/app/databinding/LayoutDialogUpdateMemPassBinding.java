@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.ralratec.messmanager.app.R;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_dialog_update_mem_pass. All four views are required and are looked up in the order
@@ -74,25 +74,25 @@ public final class LayoutDialogUpdateMemPassBinding {
     // this order appears in the exception.
     missingId: {
       id = R.id.iamnot;
-      Button iamnot = p_2.z(rootView, id);
+      Button iamnot = ViewBindings.findChildViewById(rootView, id);
       if (iamnot == null) {
         break missingId;
       }
 
       id = R.id.newpass;
-      EditText newpass = p_2.z(rootView, id);
+      EditText newpass = ViewBindings.findChildViewById(rootView, id);
       if (newpass == null) {
         break missingId;
       }
 
       id = R.id.oldpass;
-      EditText oldpass = p_2.z(rootView, id);
+      EditText oldpass = ViewBindings.findChildViewById(rootView, id);
       if (oldpass == null) {
         break missingId;
       }
 
       id = R.id.updateMemPass;
-      Button updateMemPass = p_2.z(rootView, id);
+      Button updateMemPass = ViewBindings.findChildViewById(rootView, id);
       if (updateMemPass == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.ralratec.messmanager.app.R;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_drop_down_list: a LinearLayout root with one required TextView, list.
@@ -55,7 +55,7 @@ public final class LayoutDropDownListBinding {
     int id;
     missingId: {
       id = R.id.list;
-      TextView list = p_2.z(rootView, id);
+      TextView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.ralratec.messmanager.app.R;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_edit_info_bottom_sheet. details, name, newbtndate, second and update are all
@@ -79,31 +79,31 @@ public final class LayoutEditInfoBottomSheetBinding {
     // to that view.
     missingId: {
       id = R.id.details;
-      EditText details = p_2.z(rootView, id);
+      EditText details = ViewBindings.findChildViewById(rootView, id);
       if (details == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = p_2.z(rootView, id);
+      TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.newbtndate;
-      Button newbtndate = p_2.z(rootView, id);
+      Button newbtndate = ViewBindings.findChildViewById(rootView, id);
       if (newbtndate == null) {
         break missingId;
       }
 
       id = R.id.second;
-      EditText second = p_2.z(rootView, id);
+      EditText second = ViewBindings.findChildViewById(rootView, id);
       if (second == null) {
         break missingId;
       }
 
       id = R.id.update;
-      Button update = p_2.z(rootView, id);
+      Button update = ViewBindings.findChildViewById(rootView, id);
       if (update == null) {
         break missingId;
       }

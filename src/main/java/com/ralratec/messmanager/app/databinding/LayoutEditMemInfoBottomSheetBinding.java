@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import com.ralratec.messmanager.app.R;
 
-import kotlin.reflect.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_edit_mem_info_bottom_sheet. Every field is non-null, because bind()
@@ -110,67 +110,67 @@ public final class LayoutEditMemInfoBottomSheetBinding {
     // therefore names the first missing id, in this order.
     missingId: {
       id = R.id.cMName;
-      TextView cMName = ViewFinder.findView(rootView, id);
+      TextView cMName = ViewBindings.findChildViewById(rootView, id);
       if (cMName == null) {
         break missingId;
       }
 
       id = R.id.close_down;
-      ImageView closeDown = ViewFinder.findView(rootView, id);
+      ImageView closeDown = ViewBindings.findChildViewById(rootView, id);
       if (closeDown == null) {
         break missingId;
       }
 
       id = R.id.editMemInstitution;
-      EditText editMemInstitution = ViewFinder.findView(rootView, id);
+      EditText editMemInstitution = ViewBindings.findChildViewById(rootView, id);
       if (editMemInstitution == null) {
         break missingId;
       }
 
       id = R.id.editMemName;
-      EditText editMemName = ViewFinder.findView(rootView, id);
+      EditText editMemName = ViewBindings.findChildViewById(rootView, id);
       if (editMemName == null) {
         break missingId;
       }
 
       id = R.id.editMemPhone;
-      EditText editMemPhone = ViewFinder.findView(rootView, id);
+      EditText editMemPhone = ViewBindings.findChildViewById(rootView, id);
       if (editMemPhone == null) {
         break missingId;
       }
 
       id = R.id.editMemberAddress;
-      AutoCompleteTextView editMemberAddress = ViewFinder.findView(rootView, id);
+      AutoCompleteTextView editMemberAddress = ViewBindings.findChildViewById(rootView, id);
       if (editMemberAddress == null) {
         break missingId;
       }
 
       id = R.id.female;
-      RadioButton female = ViewFinder.findView(rootView, id);
+      RadioButton female = ViewBindings.findChildViewById(rootView, id);
       if (female == null) {
         break missingId;
       }
 
       id = R.id.male;
-      RadioButton male = ViewFinder.findView(rootView, id);
+      RadioButton male = ViewBindings.findChildViewById(rootView, id);
       if (male == null) {
         break missingId;
       }
 
       id = R.id.radioGid;
-      RadioGroup radioGid = ViewFinder.findView(rootView, id);
+      RadioGroup radioGid = ViewBindings.findChildViewById(rootView, id);
       if (radioGid == null) {
         break missingId;
       }
 
       id = R.id.u_pro_pic;
-      ImageView uProPic = ViewFinder.findView(rootView, id);
+      ImageView uProPic = ViewBindings.findChildViewById(rootView, id);
       if (uProPic == null) {
         break missingId;
       }
 
       id = R.id.updateMeminfo;
-      Button updateMeminfo = ViewFinder.findView(rootView, id);
+      Button updateMeminfo = ViewBindings.findChildViewById(rootView, id);
       if (updateMeminfo == null) {
         break missingId;
       }

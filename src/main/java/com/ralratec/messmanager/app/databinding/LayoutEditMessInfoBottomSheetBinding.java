@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import com.ralratec.messmanager.app.R;
 
-import kotlin.reflect.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_edit_mess_info_bottom_sheet. All fields are non-null, because bind()
@@ -95,49 +95,49 @@ public final class LayoutEditMessInfoBottomSheetBinding {
     // view, checked in this order.
     missingId: {
       id = R.id.cMName;
-      TextView cMName = ViewFinder.findView(rootView, id);
+      TextView cMName = ViewBindings.findChildViewById(rootView, id);
       if (cMName == null) {
         break missingId;
       }
 
       id = R.id.close_down;
-      ImageView closeDown = ViewFinder.findView(rootView, id);
+      ImageView closeDown = ViewBindings.findChildViewById(rootView, id);
       if (closeDown == null) {
         break missingId;
       }
 
       id = R.id.editMessAddress;
-      AutoCompleteTextView editMessAddress = ViewFinder.findView(rootView, id);
+      AutoCompleteTextView editMessAddress = ViewBindings.findChildViewById(rootView, id);
       if (editMessAddress == null) {
         break missingId;
       }
 
       id = R.id.female;
-      RadioButton female = ViewFinder.findView(rootView, id);
+      RadioButton female = ViewBindings.findChildViewById(rootView, id);
       if (female == null) {
         break missingId;
       }
 
       id = R.id.kk;
-      TextView kk = ViewFinder.findView(rootView, id);
+      TextView kk = ViewBindings.findChildViewById(rootView, id);
       if (kk == null) {
         break missingId;
       }
 
       id = R.id.male;
-      RadioButton male = ViewFinder.findView(rootView, id);
+      RadioButton male = ViewBindings.findChildViewById(rootView, id);
       if (male == null) {
         break missingId;
       }
 
       id = R.id.radioGid;
-      RadioGroup radioGid = ViewFinder.findView(rootView, id);
+      RadioGroup radioGid = ViewBindings.findChildViewById(rootView, id);
       if (radioGid == null) {
         break missingId;
       }
 
       id = R.id.updateMeminfo;
-      Button updateMeminfo = ViewFinder.findView(rootView, id);
+      Button updateMeminfo = ViewBindings.findChildViewById(rootView, id);
       if (updateMeminfo == null) {
         break missingId;
       }

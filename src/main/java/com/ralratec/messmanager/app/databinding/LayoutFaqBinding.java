@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 
 import com.ralratec.messmanager.app.R;
 
-import kotlin.reflect.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_faq. bind() either finds all four views or throws, so no field is ever null.
@@ -73,25 +73,25 @@ public final class LayoutFaqBinding {
     // one.
     missingId: {
       id = R.id.arrow_down;
-      ImageView arrowDown = ViewFinder.findView(rootView, id);
+      ImageView arrowDown = ViewBindings.findChildViewById(rootView, id);
       if (arrowDown == null) {
         break missingId;
       }
 
       id = R.id.faq_layout_id;
-      CardView faqLayoutId = ViewFinder.findView(rootView, id);
+      CardView faqLayoutId = ViewBindings.findChildViewById(rootView, id);
       if (faqLayoutId == null) {
         break missingId;
       }
 
       id = R.id.question_answer;
-      TextView questionAnswer = ViewFinder.findView(rootView, id);
+      TextView questionAnswer = ViewBindings.findChildViewById(rootView, id);
       if (questionAnswer == null) {
         break missingId;
       }
 
       id = R.id.question_text;
-      TextView questionText = ViewFinder.findView(rootView, id);
+      TextView questionText = ViewBindings.findChildViewById(rootView, id);
       if (questionText == null) {
         break missingId;
       }

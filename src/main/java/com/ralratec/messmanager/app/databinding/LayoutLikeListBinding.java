@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.ralratec.messmanager.app.R;
 
-import kotlin.reflect.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_like_list. layoutId and getRoot() return the same view.
@@ -72,7 +72,7 @@ public final class LayoutLikeListBinding {
     // it can never be the reported id.
     missingId: {
       id = R.id.addFollow;
-      ImageView addFollow = ViewFinder.findView(rootView, id);
+      ImageView addFollow = ViewBindings.findChildViewById(rootView, id);
       if (addFollow == null) {
         break missingId;
       }
@@ -81,13 +81,13 @@ public final class LayoutLikeListBinding {
       LinearLayout layoutId = (LinearLayout) rootView;
 
       id = R.id.propic;
-      ImageView propic = ViewFinder.findView(rootView, id);
+      ImageView propic = ViewBindings.findChildViewById(rootView, id);
       if (propic == null) {
         break missingId;
       }
 
       id = R.id.usernameid;
-      TextView usernameid = ViewFinder.findView(rootView, id);
+      TextView usernameid = ViewBindings.findChildViewById(rootView, id);
       if (usernameid == null) {
         break missingId;
       }

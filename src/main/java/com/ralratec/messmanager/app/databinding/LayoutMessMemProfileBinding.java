@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.adroitandroid.chipcloud.ChipCloud;
 import com.ralratec.messmanager.app.R;
 
-import kotlin.reflect.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_mess_mem_profile, including a ChipCloud view. bind() fills all nine views or
@@ -96,55 +96,55 @@ public final class LayoutMessMemProfileBinding {
     // order is named; later ones go unreported until it exists.
     missingId: {
       id = R.id.display_name;
-      TextView displayName = ViewFinder.findView(rootView, id);
+      TextView displayName = ViewBindings.findChildViewById(rootView, id);
       if (displayName == null) {
         break missingId;
       }
 
       id = R.id.headerID;
-      TextView headerID = ViewFinder.findView(rootView, id);
+      TextView headerID = ViewBindings.findChildViewById(rootView, id);
       if (headerID == null) {
         break missingId;
       }
 
       id = R.id.memBazarDay;
-      TextView memBazarDay = ViewFinder.findView(rootView, id);
+      TextView memBazarDay = ViewBindings.findChildViewById(rootView, id);
       if (memBazarDay == null) {
         break missingId;
       }
 
       id = R.id.memRole;
-      TextView memRole = ViewFinder.findView(rootView, id);
+      TextView memRole = ViewBindings.findChildViewById(rootView, id);
       if (memRole == null) {
         break missingId;
       }
 
       id = R.id.mememail;
-      TextView mememail = ViewFinder.findView(rootView, id);
+      TextView mememail = ViewBindings.findChildViewById(rootView, id);
       if (mememail == null) {
         break missingId;
       }
 
       id = R.id.memphone;
-      TextView memphone = ViewFinder.findView(rootView, id);
+      TextView memphone = ViewBindings.findChildViewById(rootView, id);
       if (memphone == null) {
         break missingId;
       }
 
       id = R.id.mychip;
-      ChipCloud mychip = ViewFinder.findView(rootView, id);
+      ChipCloud mychip = ViewBindings.findChildViewById(rootView, id);
       if (mychip == null) {
         break missingId;
       }
 
       id = R.id.profile_pic_ID;
-      ImageView profilePicID = ViewFinder.findView(rootView, id);
+      ImageView profilePicID = ViewBindings.findChildViewById(rootView, id);
       if (profilePicID == null) {
         break missingId;
       }
 
       id = R.id.reset_bazar_date;
-      ImageView resetBazarDate = ViewFinder.findView(rootView, id);
+      ImageView resetBazarDate = ViewBindings.findChildViewById(rootView, id);
       if (resetBazarDate == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.ralratec.messmanager.app.R;
 
-import kotlin.reflect.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_native_banner_ad. All five ad views must exist under a LinearLayout root, or
@@ -79,31 +79,31 @@ public final class LayoutNativeBannerAdBinding {
     // never looked up.
     missingId: {
       id = R.id.ad_choices_container;
-      RelativeLayout adChoicesContainer = ViewFinder.findView(rootView, id);
+      RelativeLayout adChoicesContainer = ViewBindings.findChildViewById(rootView, id);
       if (adChoicesContainer == null) {
         break missingId;
       }
 
       id = R.id.native_ad_call_to_action;
-      Button nativeAdCallToAction = ViewFinder.findView(rootView, id);
+      Button nativeAdCallToAction = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdCallToAction == null) {
         break missingId;
       }
 
       id = R.id.native_ad_social_context;
-      TextView nativeAdSocialContext = ViewFinder.findView(rootView, id);
+      TextView nativeAdSocialContext = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdSocialContext == null) {
         break missingId;
       }
 
       id = R.id.native_ad_sponsored_label;
-      TextView nativeAdSponsoredLabel = ViewFinder.findView(rootView, id);
+      TextView nativeAdSponsoredLabel = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdSponsoredLabel == null) {
         break missingId;
       }
 
       id = R.id.native_ad_title;
-      TextView nativeAdTitle = ViewFinder.findView(rootView, id);
+      TextView nativeAdTitle = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdTitle == null) {
         break missingId;
       }

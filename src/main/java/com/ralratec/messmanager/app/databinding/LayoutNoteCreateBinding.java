@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.ralratec.messmanager.app.R;
 
-import kotlin.reflect.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_note_create. It holds a note EditText and a save Button, both required.
@@ -61,13 +61,13 @@ public final class LayoutNoteCreateBinding {
     // If NotecontentID is missing, save is never looked up and the message names NotecontentID.
     missingId: {
       id = R.id.NotecontentID;
-      EditText NotecontentID = ViewFinder.findView(rootView, id);
+      EditText NotecontentID = ViewBindings.findChildViewById(rootView, id);
       if (NotecontentID == null) {
         break missingId;
       }
 
       id = R.id.save;
-      Button save = ViewFinder.findView(rootView, id);
+      Button save = ViewBindings.findChildViewById(rootView, id);
       if (save == null) {
         break missingId;
       }

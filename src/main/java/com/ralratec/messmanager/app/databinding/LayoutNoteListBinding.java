@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.ralratec.messmanager.app.R;
 
-import kotlin.reflect.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_note_list. bind() returns all four views or throws, so the fields are
@@ -72,25 +72,25 @@ public final class LayoutNoteListBinding {
     // reported.
     missingId: {
       id = R.id.dateview;
-      TextView dateview = ViewFinder.findView(rootView, id);
+      TextView dateview = ViewBindings.findChildViewById(rootView, id);
       if (dateview == null) {
         break missingId;
       }
 
       id = R.id.delete_note;
-      ImageView deleteNote = ViewFinder.findView(rootView, id);
+      ImageView deleteNote = ViewBindings.findChildViewById(rootView, id);
       if (deleteNote == null) {
         break missingId;
       }
 
       id = R.id.edit_note;
-      ImageView editNote = ViewFinder.findView(rootView, id);
+      ImageView editNote = ViewBindings.findChildViewById(rootView, id);
       if (editNote == null) {
         break missingId;
       }
 
       id = R.id.noteContent;
-      TextView noteContent = ViewFinder.findView(rootView, id);
+      TextView noteContent = ViewBindings.findChildViewById(rootView, id);
       if (noteContent == null) {
         break missingId;
       }

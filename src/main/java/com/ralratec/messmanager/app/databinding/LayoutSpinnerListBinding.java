@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.ralratec.messmanager.app.R;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holder for the views of layout_spinner_list; each field is set once in bind and never
@@ -60,19 +60,19 @@ public final class LayoutSpinnerListBinding {
     int id;
     missingId: {
       id = R.id.close_down;
-      ImageView closeDown = (ImageView) p_2.z(rootView, id);
+      ImageView closeDown = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeDown == null) {
         break missingId;
       }
 
       id = R.id.propic;
-      ImageView propic = (ImageView) p_2.z(rootView, id);
+      ImageView propic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (propic == null) {
         break missingId;
       }
 
       id = R.id.usernameid;
-      TextView usernameid = (TextView) p_2.z(rootView, id);
+      TextView usernameid = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (usernameid == null) {
         break missingId;
       }

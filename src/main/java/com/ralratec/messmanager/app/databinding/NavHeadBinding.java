@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.ralratec.messmanager.app.R;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holder for nav_head; bind only succeeds when all five child views are present.
@@ -68,31 +68,31 @@ public final class NavHeadBinding {
     // reported.
     missingId: {
       id = R.id.NavEmailAddress;
-      TextView NavEmailAddress = (TextView) p_2.z(rootView, id);
+      TextView NavEmailAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (NavEmailAddress == null) {
         break missingId;
       }
 
       id = R.id.editEmail;
-      ImageView editEmail = (ImageView) p_2.z(rootView, id);
+      ImageView editEmail = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (editEmail == null) {
         break missingId;
       }
 
       id = R.id.navUserName;
-      TextView navUserName = (TextView) p_2.z(rootView, id);
+      TextView navUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (navUserName == null) {
         break missingId;
       }
 
       id = R.id.propic;
-      ImageView propic = (ImageView) p_2.z(rootView, id);
+      ImageView propic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (propic == null) {
         break missingId;
       }
 
       id = R.id.viewp;
-      TextView viewp = (TextView) p_2.z(rootView, id);
+      TextView viewp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewp == null) {
         break missingId;
       }

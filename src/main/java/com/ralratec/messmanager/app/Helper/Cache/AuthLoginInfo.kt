@@ -17,11 +17,16 @@ object AuthLoginInfo {
      * A failed read of the stored member returns null, the same as no login.
      */
     @JvmStatic
-    fun getMember(): MyMember? = try {
-        Paper.book().read("MEM_INFO")
-    } catch (e: Exception) {
-        null
-    }
+    val member: MyMember?
+        get() = try {
+            Paper.book().read("MEM_INFO")
+        } catch (e: Exception) {
+            null
+        }
+
+    // Kotlin callers use both forms; Java sees the property's static getMember().
+    @JvmName("getMemberFn")
+    fun getMember(): MyMember? = member
 
     fun isMemLoggedIn(): Boolean {
         val paper = Paper.book().read<MyMember>("MEM_INFO")

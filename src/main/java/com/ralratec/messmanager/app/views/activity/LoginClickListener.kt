@@ -27,7 +27,7 @@ class LoginClickListener(val activity: LoginMemberActivity, val mode: Int) :
                         if (password.isNotEmpty() && password.length >= 6) {
                             // Returns straight after the login request, so no error is set on
                             // either field.
-                            activity.authViewModelLazy.value.login(email, password)
+                            activity.authViewModel.login(email, password)
                             return
                         } else {
                             activity.binding.passwordview.error = "Enter Your Password!Length Should be At least 6 character."

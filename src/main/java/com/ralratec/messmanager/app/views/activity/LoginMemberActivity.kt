@@ -17,21 +17,21 @@ import com.ralratec.messmanager.app.R
 import com.ralratec.messmanager.app.data.DataState
 import com.ralratec.messmanager.app.data.models.MyMember
 import com.ralratec.messmanager.app.databinding.ActivityLoginMemberBinding
-import com.ralratec.messmanager.app.viewmodels.AlreadyLoggedInEvent
+import com.ralratec.messmanager.app.viewmodels.LoggedInEvent
 import com.ralratec.messmanager.app.viewmodels.AuthViewModel
-import com.ralratec.messmanager.app.viewmodels.LoginSuccessEvent
+import com.ralratec.messmanager.app.viewmodels.LoginEvent
 import com.ralratec.messmanager.app.views.MyViewUtils
 import io.paperdb.Paper
 import java.util.Locale
 
-class LoginMemberActivity : LoginMemberActivityBase() {
+class LoginMemberActivity : LoginMemberActivityBase2() {
 
     /**
      * Acts only when a member session is cached. Clear-task plus new-task leaves home as the only
      * activity, so Back cannot return to login.
      */
     fun navigateToHomeIfLoggedIn() {
-        if (AuthLoginInfo.isMemLoggedIn) {
+        if (AuthLoginInfo.isMemLoggedIn()) {
             val intent = Intent(this, HomeViewPagerActivity::class.java)
                 .apply {
                     flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
@@ -46,7 +46,7 @@ class LoginMemberActivity : LoginMemberActivityBase() {
     }
 
     lateinit var binding:ActivityLoginMemberBinding
-    private val authViewModel: AuthViewModel by viewModels()
+    val authViewModel: AuthViewModel by viewModels()
 
     lateinit var progressDialog:ProgressDialog
 
@@ -72,29 +72,14 @@ class LoginMemberActivity : LoginMemberActivityBase() {
 
         // This listener is attached only after the saved language has set the switch, so restoring
         // it does not trigger a restart. Bengali also hides the follow button.
-        binding.changeLang.setOnCheckedChangeListener { _, isChecked ->
-            binding.fbFollow.isVisible = !isChecked
-            if (isChecked) {
-                changeLanguage("bn")
-            } else {
-                changeLanguage("en")
-            }
-        }
+        binding.changeLang.setOnCheckedChangeListener(SwitchChangeListener(this, 0))
 
-        binding.signInView.setOnClickListener {
-            authViewModel.signIn(binding)
-        }
+        binding.signInView.setOnClickListener(LoginClickListener(this, 0))
 
-        binding.signUpView.setOnClickListener {
-            startActivity(Intent(this,SignUpActivity::class.java))
-        }
+        binding.signUpView.setOnClickListener(LoginClickListener(this, 1))
 
-        binding.forgetView.setOnClickListener {
-            startActivity(Intent(this,ForgetPasswordActivity::class.java))
-        }
-        binding.fbFollow.setOnClickListener {
-            Utils.followOnFB(this)
-        }
+        binding.forgetView.setOnClickListener(LoginClickListener(this, 2))
+        binding.fbFollow.setOnClickListener(LoginClickListener(this, 3))
 
         // The first-run guide is checked before collection starts. Collection suspends while the
         // activity is stopped.
@@ -108,15 +93,15 @@ class LoginMemberActivity : LoginMemberActivityBase() {
                         progressDialog.show()
                     }
 
-                    is DataState.Success ->{
+                    is DataState.Success<*> ->{
                         progressDialog.dismiss()
                         when(state.event){
-                            is AlreadyLoggedInEvent ->{
+                            is LoggedInEvent ->{
                                 navigateToHomeIfLoggedIn()
                             }
-                            is LoginSuccessEvent ->{
+                            is LoginEvent ->{
                                 // The member is cached before home starts, so home sees a
-                                // logged-in session. The cast requires that LoginSuccessEvent
+                                // logged-in session. The cast requires that LoginEvent
                                 // carries a MyMember; anything else throws.
                                 AuthLoginInfo.memLogin(state.data as MyMember)
                                 val intent = Intent(this@LoginMemberActivity, HomeViewPagerActivity::class.java)
@@ -165,7 +150,7 @@ class LoginMemberActivity : LoginMemberActivityBase() {
                         setTitle("How To Use")
                         setMessage("If You Already Know How To Use Mess Manager,Then Skip this Step.")
                         setPositiveButton("Skip",DialogActionClickListener.ACTION_9)
-                        setNegativeButton("More",ActivityDialogClickListener(this@LoginMemberActivity, type = 1))
+                        setNegativeButton("More",ActivityDialogClickListener(this@LoginMemberActivity, mode = 1))
                         // Not cancelable, so the user must choose Skip or More.
                         setCancelable(false)
                         setIcon(R.drawable.logo_xml)

@@ -20,13 +20,12 @@ import com.ralratec.messmanager.app.views.MyViewUtils
 import io.paperdb.Paper
 
 /**
- * The sign-up form inputs and the phone verification step both feed the single member sent to the
- * view model.
+ * The sign-up form inputs are checked by SignUpMemberClickListener and sent to the view model.
  */
 class SignUpMemberActivity : SignUpMemberActivityBase() {
-    private val viewModel: AuthViewModel by viewModels()
+    val viewModel: AuthViewModel by viewModels()
 
-    private lateinit var binding: ActivitySignUpMemberBinding
+    lateinit var binding: ActivitySignUpMemberBinding
     private lateinit var progressDialog: ProgressDialog
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -40,35 +39,10 @@ class SignUpMemberActivity : SignUpMemberActivityBase() {
         // Paper storage is initialised here, before any sign-up result can reach the login cache.
         Paper.init(this)
 
-        binding.create.setOnClickListener {
-            if (checkInputCreate()) {
-                // The view model takes a list of members, so one new member is wrapped in a
-                // single-item list.
-                val user_list: ArrayList<MyMember> =
-                    ArrayList()
-
-                // The id and phone come from the earlier verification step, not from the form
-                // fields.
-                val member = MyMember(
-                    mem_name = binding.userName.text.toString().trim(),
-                    mem_id =
-                    VerificationSender.getVerificationId()
-                        .toString(),
-                    email = binding.userEmail.text.toString().trim(),
-                    date_of_birth = "",
-                    mem_display_pic = Utils.getRandomProfilePic(0),
-                    mem_phone_num =
-                    VerificationSender.getPhone(),
-                    password =
-                    binding.userPass.text.toString().trim(),
-                )
-                user_list.add(member)
-                viewModel.startSignUpMemberEvent(mess_id = "", user_list = user_list)
-            }
-        }
+        binding.create.setOnClickListener(SignUpMemberClickListener(this, 0))
 
         binding.signInView.setOnClickListener {
-            val intent = Intent(this, LoginActivity::class.java)
+            val intent = Intent(this, LoginMemberActivity::class.java)
             val options =
                 ActivityOptions.makeCustomAnimation(
                     this,

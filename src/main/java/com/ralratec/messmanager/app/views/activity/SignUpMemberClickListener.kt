@@ -24,8 +24,7 @@ class SignUpMemberClickListener(
                 // the password.
                 val password: String = activity.binding.passwordview.text.toString().trim()
                 val confPassword: String = activity.binding.confpasswordview.text.toString().trim()
-                val refBy =
-                    com.google.android.gms.internal.firebase_auth_api.a_2.f(activity.binding.refBy)
+                val refBy = activity.binding.refBy.text.toString().trim()
 
                 var cancel = false
                 var focusView: View? = null

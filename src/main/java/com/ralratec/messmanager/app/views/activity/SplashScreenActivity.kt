@@ -106,7 +106,7 @@ class SplashScreenActivity : SplashInjectableBase() {
                                 binding.swipeRefresh.isRefreshing = false
                             }
 
-                            lifecycleScope.d {
+                            lifecycleScope.launchWhenStarted {
                                 activity.viewModel.dataStateView.collect {
                                     when (it) {
                                         is DataState.Empty -> {
@@ -162,12 +162,12 @@ class SplashScreenActivity : SplashInjectableBase() {
 
 
                                         }
-                                        is DataState.Success -> {
+                                        is DataState.Success<*> -> {
                                             Log.d(TAG, "getMemFromServer: success")
                                             binding.initLoad.visibility = View.GONE
                                             // Only a member-load event navigates; other success
                                             // events just hide the loader.
-                                            if (it.event == MemberLoadedEvent) {
+                                            if (it.event is MemberLoadedEvent) {
                                                 val mem = it.data as MyMember
                                                 // The refreshed member replaces the cached one
                                                 // before the home screen reads it.
