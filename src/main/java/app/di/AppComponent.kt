@@ -26,39 +26,29 @@ import com.ralratec.messmanager.app.viewmodels.MessViewModel
 import com.ralratec.messmanager.app.viewmodels.OtherCostViewModel
 import com.ralratec.messmanager.app.views.activity.MessChatActivity
 import com.ralratec.messmanager.app.views.fragments.delete_month.DeleteMonthViewModel
+import dagger.hilt.android.ActivityRetainedLifecycle
+import dagger.hilt.android.internal.Contexts
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder as ActivityComponent
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder as ActivityRetainedComponent
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder as FragmentComponent
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder as ViewModelComponent
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule as ApplicationModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.DoubleCheck
-import g6.ActivityRetainedLifecycle
-import inject.Provider
-import k6.ActivityComponent
-import k6.ActivityRetainedComponent
-import k6.FragmentComponent
-import k6.ViewModelComponent
-import k8.GsonConverterFactory
-import l6.FragmentViewModelFactories
-import m6.ApplicationModule
-import v6.ApplicationContextModule
-import java.lang.reflect.Modifier
-import java.lang.reflect.Proxy
+import javax.inject.Provider
+import retrofit2.converter.gson.GsonConverterFactory
 import java.net.CookieHandler
 import java.net.CookieManager
 import java.net.CookiePolicy
 import java.net.CookieStore
-import java.util.ArrayDeque
-import java.util.Arrays
-import java.util.Collections
 import java.util.Objects
-import okhttp3.HttpUrl
 import okhttp3.JavaNetCookieJar
 import okhttp3.OkHttpClient
-import retrofit2.BuiltInConverters
-import retrofit2.CallAdapter
-import retrofit2.CompletableFutureCallAdapterFactory
-import retrofit2.Converter
-import retrofit2.DefaultCallAdapterFactory
-import retrofit2.OptionalConverterFactory
-import retrofit2.Platform
 import retrofit2.Retrofit
-import retrofit2.v_2
 
 /**
  * Each DoubleCheck-wrapped provider builds its object once per component and then returns the same
@@ -83,12 +73,12 @@ class AppComponent(
   var apiServiceProvider: Provider<ApiRetrofit> =
       DoubleCheck.provider(SwitchingProvider<ApiRetrofit>(this, 0))
 
-  override fun a() {
+  override fun injectDiApp() {
   }
 
-  override fun b(): Set<Boolean> = ImmutableSet.of()
+  override fun getDisableFragmentGetContextFix(): Set<Boolean> = ImmutableSet.of()
 
-  override fun c(): ActivityRetainedComponent = ActivityRetainedCBuilder(this)
+  override fun retainedComponentBuilder(): ActivityRetainedComponent = ActivityRetainedCBuilder(this)
 
   /**
    * A single class builds every object, choosing by id. An id outside 0..3 throws AssertionError.
@@ -115,85 +105,31 @@ class AppComponent(
           val okHttpClient: OkHttpClient.Builder = OkHttpClient.Builder()
           // The client takes the single cached cookie jar, so every request shares one cookie
           // store.
-          okHttpClient.cookieJar = component.cookieJarProvider.get()
+          okHttpClient.cookieJar(component.cookieJarProvider.get())
           
           val interception: HeaderInterceptor = HeaderInterceptor()
-          okHttpClient.interceptors.add(interception)
+          okHttpClient.addInterceptor(interception)
           
             OkHttpClient(okHttpClient) as T
         }
         1 -> {
           val client = component.okHttpClientProvider.get()
-          val platform = Platform.PLATFORM
-          val converterFactories = ArrayList<Converter.Factory>()
-          val callAdapterFactories = ArrayList<CallAdapter.Factory>()
-          val baseUrl = HttpUrl.Builder().parse(null, "https://api.service.example/").build()
-          val pathSegments = baseUrl.pathSegments
-          // The base URL must end in "/" so relative endpoint paths resolve beneath it. A trailing
-          // slash leaves an empty last segment: "/v1/" gives ["v1", ""].
-          if ("" != pathSegments[pathSegments.size - 1]) {
-            throw IllegalArgumentException("baseUrl must end in /: $baseUrl")
-          }
-          converterFactories.add(GsonConverterFactory(Gson()))
-          val callbackExecutor = platform.defaultCallbackExecutor()
-          val adapterFactories = ArrayList<CallAdapter.Factory>(callAdapterFactories)
-          val defaultCallAdapterFactory = DefaultCallAdapterFactory(callbackExecutor)
-          // Adapter order is the given factories (none here), then the CompletableFuture adapter
-          // when Java 8 types exist, and the default adapter last.
-          adapterFactories.addAll(
-              if (platform.hasJava8Types)
-                Arrays.asList<CallAdapter.Factory>(CompletableFutureCallAdapterFactory.INSTANCE, defaultCallAdapterFactory)
-              else Collections.singletonList<CallAdapter.Factory>(defaultCallAdapterFactory))
-          // Built-in converters first, then the Gson converter, then the platform defaults.
-          val converters = ArrayList<Converter.Factory>(
-              converterFactories.size + 1 + (if (platform.hasJava8Types) 1 else 0))
-          converters.add(BuiltInConverters())
-          converters.addAll(converterFactories)
-          converters.addAll(
-              if (platform.hasJava8Types) Collections.singletonList<Converter.Factory>(OptionalConverterFactory.INSTANCE)
-              else Collections.emptyList())
-
-            Retrofit(client, baseUrl, Collections.unmodifiableList(converters),
-                Collections.unmodifiableList(adapterFactories)) as T
+          // The one setting that points the app at its REST server.
+          val baseUrl = System.getProperty("messmanager.api.url", "http://127.0.0.1:8085/")
+          // Retrofit.Builder rejects a base URL that does not end in "/", so relative endpoint
+          // paths resolve beneath it. Converters: built-in ones first, then Gson, then the platform
+          // defaults; the default call adapter comes last.
+          Retrofit.Builder()
+              .client(client)
+              .baseUrl(baseUrl)
+              .addConverterFactory(GsonConverterFactory.create(Gson()))
+              .build() as T
         }
         0 -> {
           val retrofit = component.retrofitProvider.get()
-          // Only interfaces can be proxied, so any other type fails here, before any proxy is
-          // created.
-          if (!ApiRetrofit::class.java.isInterface) {
-            throw IllegalArgumentException("API declarations must be interfaces.")
-          }
-          // Checks the declared interface and every interface it extends, breadth-first, rejecting
-          // any that has type parameters.
-          val deque = ArrayDeque<Class<*>>(1)
-          deque.add(ApiRetrofit::class.java)
-          while (!deque.isEmpty()) {
-            val candidate = deque.removeFirst()
-            if (candidate.typeParameters.size != 0) {
-              val builder = StringBuilder("Type parameters are unsupported on ")
-              builder.append(candidate.name)
-              if (candidate != ApiRetrofit::class.java) {
-                builder.append(" which is an interface of ")
-                builder.append(ApiRetrofit::class.java.name)
-              }
-              throw IllegalArgumentException(builder.toString())
-            }
-            Collections.addAll(deque, *candidate.interfaces)
-          }
-          // With eager validation, every abstract non-static method is parsed now, so a bad
-          // declaration fails at creation instead of at its first call.
-          if (retrofit.validateEagerly) {
-            val platform = Platform.PLATFORM
-            for (method in ApiRetrofit::class.java.declaredMethods) {
-              if (!platform.isDefaultMethod(method) && !Modifier.isStatic(method.modifiers)) {
-                retrofit.loadServiceMethod(method)
-              }
-            }
-          }
-          // Every call on the returned object goes to the invocation handler built from the cached
-          // Retrofit.
-          Proxy.newProxyInstance(ApiRetrofit::class.java.classLoader,
-              arrayOf<Class<*>>(ApiRetrofit::class.java), v_2(retrofit)) as T
+          // Rejects a non-interface or generic declaration; every call on the returned proxy goes
+          // to the cached Retrofit.
+          retrofit.create(ApiRetrofit::class.java) as T
         }
         else -> {
           throw AssertionError(id)
@@ -212,14 +148,14 @@ class AppComponent(
     var componentManagerProvider: Provider<Any> =
         DoubleCheck.provider(ComponentManagerFactory<Any>())
 
-    override fun a() = componentManagerProvider.get() as ActivityRetainedLifecycle
+    override fun getActivityRetainedLifecycle() = componentManagerProvider.get() as ActivityRetainedLifecycle
     
 
-    override fun b(): ActivityComponent = ActivityCBuilder(component, self)
+    override fun activityComponentBuilder(): ActivityComponent = ActivityCBuilder(component, self)
 
     class ComponentManagerFactory<T> : Provider<T> {
       @Suppress("UNCHECKED_CAST")
-      override fun get() = dagger.hilt.android.internal.managers.c_2.d() as T
+      override fun get() = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance() as T
     }
   }
 
@@ -277,7 +213,7 @@ class AppComponent(
      * Keys are fully qualified class names. They must match the key set in ActivityCImpl.a(), and
      * the expected size of 11 equals the number of entries.
      */
-    override fun a(): Map<String, Provider<ViewModel>> {
+    override fun getHiltViewModelMap(): Map<String, Provider<ViewModel>> {
       return ImmutableMap
           .builderWithExpectedSize<String, Provider<ViewModel>>(11)
           .put("com.ralratec.messmanager.app.viewmodels.ActiveMonthDetailsViewModel",
@@ -294,7 +230,7 @@ class AppComponent(
           messMemberViewModelProvider)
           .put("com.ralratec.messmanager.app.viewmodels.MessViewModel", messViewModelProvider)
           .put("com.ralratec.messmanager.app.viewmodels.OtherCostViewModel", otherCostViewModelProvider)
-          .a()
+          .build()
     }
 
     /**
@@ -396,12 +332,13 @@ class AppComponent(
   ) : ActivityComponentBuilder() {
     val self: ActivityCImpl = this
 
-    override fun a(): FragmentViewModelFactories.ViewModelFactory {
-      val application = androidx.compose.foundation.text.i_2.W(component.appModule.applicationContext)
+    override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
+      val application = Contexts.getApplication(
+          ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
       // A null application context throws NullPointerException with this message.
       Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method")
       // This name set must list the same classes as the provider map in ViewModelCImpl.a().
-      return FragmentViewModelFactories.ViewModelFactory(
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
           application,
           ImmutableSet.of("com.ralratec.messmanager.app.viewmodels.ActiveMonthDetailsViewModel",
               "com.ralratec.messmanager.app.viewmodels.AuthViewModel",
@@ -416,88 +353,55 @@ class AppComponent(
           ViewModelStoreHolder(component, activityRetainedCImpl))
     }
 
-    override fun c(activity: MessChatActivity) {
+    override fun onChatOpened(activity: MessChatActivity) {
       // MessChatActivity receives the single cached API instance by field assignment.
       activity.apiService = component.apiServiceProvider.get()
     }
 
-    override fun e() {}
+    override fun onCoinEarned() {}
 
-    override fun b() {}
+    override fun onPostAdded() {}
 
-    override fun d() {
+    override fun onCheckoutComplete() {
     }
 
-    override fun f() {
+    override fun onRefreshed() {
     }
 
-    override fun i() {}
+    override fun onSyncDone() {}
 
-    override fun m() {
+    override fun onActionDone() {
     }
 
-    override fun g() {
+    override fun onRetry() {
     }
 
-    override fun j() {
+    override fun inject() {
     }
 
-    override fun h() {}
+    override fun load() {}
 
-    override fun l() = FragmentCImpl(component, activityRetainedCImpl, self)
-
-    override fun k() {}
+    override fun fragmentComponentBuilder() = FragmentCImpl(component, activityRetainedCImpl, self)
   }
 
   class ServiceCImpl(
     val activityCImpl: ActivityCImpl
   ) : FragmentComponentBuilder() {
-    override fun a() = activityCImpl.a()
+    override fun getHiltInternalFactoryFactory() = activityCImpl.getHiltInternalFactoryFactory()
 
-    override fun e() {}
+    override fun inject() {}
 
-    override fun l() {}
+    override fun loadFeeds() {}
 
-    override fun h() {}
+    override fun refresh() {}
 
-    override fun d() {}
+    override fun injectChangeManagerFragment() {}
 
-    override fun q() {}
+    override fun injectFeedsFragment() {}
 
-    override fun o() {}
+    override fun injectFragmentDashBoard() {}
 
-    override fun f() {}
-
-    override fun k() {}
-
-    override fun g() {
-    }
-
-    override fun c() {}
-
-    override fun n() {}
-
-    override fun t() {}
-
-    override fun s() {
-    }
-
-    override fun j() {
-    }
-
-    override fun u() {}
-
-    override fun i() {}
-
-    override fun p() {
-    }
-
-    override fun b() {}
-
-    override fun m() {
-    }
-
-    override fun r() {}
+    override fun injectMemProfileSettingFragment() {}
   }
 
   class ViewModelStoreHolder(
@@ -505,6 +409,13 @@ class AppComponent(
     val activityRetainedCImpl: ActivityRetainedCImpl
   ) : ViewModelComponent {
     var viewModelStore: SavedStateHandle? = null
+
+    override fun savedStateHandle(handle: SavedStateHandle): ViewModelStoreHolder {
+      viewModelStore = handle
+      return this
+    }
+
+    override fun build() = ViewModelCImpl(component, activityRetainedCImpl)
   }
 
   class FragmentCImpl(
@@ -513,6 +424,13 @@ class AppComponent(
     val activityCImpl: ActivityCImpl
   ) : FragmentComponent {
     var fragment: Fragment? = null
+
+    override fun fragment(fragment: Fragment): FragmentCImpl {
+      this.fragment = fragment
+      return this
+    }
+
+    override fun build() = ServiceCImpl(activityCImpl)
   }
 
   class ActivityCBuilder(
@@ -520,9 +438,18 @@ class AppComponent(
     val activityRetainedCImpl: ActivityRetainedCImpl
   ) : ActivityComponent {
     var activity: Activity? = null
+
+    override fun activity(activity: Activity): ActivityCBuilder {
+      this.activity = activity
+      return this
+    }
+
+    override fun build() = ActivityCImpl(component, activityRetainedCImpl)
   }
 
   class ActivityRetainedCBuilder(
     val component: AppComponent
-  ) : ActivityRetainedComponent
+  ) : ActivityRetainedComponent {
+    override fun build() = ActivityRetainedCImpl(component)
+  }
 }

@@ -8,15 +8,13 @@ import android.util.AttributeSet;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatRadioButton;
-import androidx.compose.foundation.text.ThemeColors;
 
+import com.google.android.material.color.MaterialColors;
 import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 import io.paperdb.R;
-
-import overlay.ThemeOverlayWrapper;
-import resources.ColorResources;
-import styleable.Styleables;
 
 /**
  * A class that extends {@link AppCompatRadioButton} and provides a way to use Material Design themed
@@ -36,7 +34,7 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
       defStyleAttr) {
     // The radio button style attribute is always used; defStyleAttr is ignored.
     super(
-        ThemeOverlayWrapper.wrap(context, attrs, R.attr.radioButtonStyle,
+        MaterialThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle,
             com.ralratec.messmanager.app.R.style.Widget_MaterialComponents_CompoundButton_RadioButton),
         attrs,
         R.attr.radioButtonStyle);
@@ -48,15 +46,15 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
         ThemeEnforcement.obtainStyledAttributes(
             context,
             attrs,
-            Styleables.materialRadioButton, R.attr.radioButtonStyle,
+            com.google.android.material.R.styleable.MaterialRadioButton, R.attr.radioButtonStyle,
             com.ralratec.messmanager.app.R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
 
-    // Index 0 of Styleables.materialRadioButton is read as a color state list and index 1 as the
-    // theme-colors flag. An explicit tint is applied only when the attribute is present.
-    if (a.hasValue(0)) {
-      setButtonTintList(ColorResources.getColorStateList(context, a, 0));
+    // buttonTint is read as a color state list and useMaterialThemeColors as the theme-colors
+    // flag. An explicit tint is applied only when the attribute is present.
+    if (a.hasValue(com.google.android.material.R.styleable.MaterialRadioButton_buttonTint)) {
+      setButtonTintList(MaterialResources.getColorStateList(context, a, com.google.android.material.R.styleable.MaterialRadioButton_buttonTint));
     }
-    useMaterialThemeColors = a.getBoolean(1, false);
+    useMaterialThemeColors = a.getBoolean(com.google.android.material.R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
     a.recycle();
   }
 
@@ -83,20 +81,20 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
 
   private ColorStateList getMaterialThemeColorsTintList() {
     if (materialTintList == null) {
-      int colorControlActivated = ThemeColors.resolveColor(this, R.attr.colorControlActivated);
-      int colorOnSurface = ThemeColors.resolveColor(this, com.ralratec.messmanager.app.R.attr.colorOnSurface);
-      int colorSurface = ThemeColors.resolveColor(this, com.ralratec.messmanager.app.R.attr.colorSurface);
+      int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+      int colorOnSurface = MaterialColors.getColor(this, com.ralratec.messmanager.app.R.attr.colorOnSurface);
+      int colorSurface = MaterialColors.getColor(this, com.ralratec.messmanager.app.R.attr.colorSurface);
 
       int[][] states = TINT_STATES;
       int[] colors = new int[4];
 
       // colors[i] pairs with TINT_STATES[i]: enabled+checked, enabled+unchecked, disabled+checked,
       // disabled+unchecked. Both disabled states use the same 0.38f blend.
-      colors[0] = ThemeColors.blend(colorSurface, colorControlActivated, 1f);
+      colors[0] = MaterialColors.layer(colorSurface, colorControlActivated, 1f);
 
-      colors[1] = ThemeColors.blend(colorSurface, colorOnSurface, 0.54f);
-      colors[2] = ThemeColors.blend(colorSurface, colorOnSurface, 0.38f);
-      colors[3] = ThemeColors.blend(colorSurface, colorOnSurface, 0.38f);
+      colors[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54f);
+      colors[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
+      colors[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
 
       materialTintList = new ColorStateList(states, colors);
     }

@@ -1,6 +1,7 @@
 package androidx.compose.animation;
 
-import units.PackedSize;
+import androidx.compose.animation.core.FiniteAnimationSpec;
+import androidx.compose.ui.unit.IntSize;
 
 public interface p_2 {
 
@@ -9,6 +10,6 @@ public interface p_2 {
     /**
      * Both sizes arrive as raw packed longs.
      */
-    androidx.compose.animation.core.s_2<PackedSize> b(long start, long end);
+    FiniteAnimationSpec<IntSize> b(long start, long end);
 
 }

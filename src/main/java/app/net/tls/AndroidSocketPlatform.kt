@@ -3,19 +3,20 @@ package app.net.tls
 import android.net.http.X509TrustManagerExtensions
 import android.os.Build
 import android.security.NetworkSecurityPolicy
-import app.net.tls.adapter.AndroidCertificateChainCleaner
-import app.net.tls.adapter.FallbackSocketAdapter
-import app.net.tls.adapter.ReflectiveProviderFactory
-import app.net.tls.adapter.ReflectiveSocketAdapter
-import app.net.tls.adapter.Sdk29SocketAdapter
-import app.net.tls.adapter.StandardSocketAdapter
-import app.certs.CompatBridge
-import app.net.tls.cert.TrustRootChainCleaner
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.AndroidCertificateChainCleaner
+import okhttp3.internal.platform.android.AndroidSocketAdapter
+import okhttp3.internal.platform.android.Android10SocketAdapter
+import okhttp3.internal.platform.android.BouncyCastleSocketAdapter
+import okhttp3.internal.platform.android.ConscryptSocketAdapter
+import okhttp3.internal.platform.android.DeferredSocketAdapter
+import okhttp3.internal.tls.BasicCertificateChainCleaner
+import okhttp3.internal.tls.CertificateChainCleaner
 import javax.net.ssl.SSLSocket
 import javax.net.ssl.X509TrustManager
 import okhttp3.Protocol
 
-class AndroidSocketPlatform : BasePlatform() {
+class AndroidSocketPlatform : Platform() {
 
     /**
      * Adapters are tried in this order, and the first whose matchesSocket accepts a socket handles
@@ -25,12 +26,12 @@ class AndroidSocketPlatform : BasePlatform() {
     val socketAdapters = listOfNotNull(
 
         if ("Dalvik" == System.getProperty("java.vm.name") && Build.VERSION.SDK_INT >= 29
-        ) Sdk29SocketAdapter() else null,
+        ) Android10SocketAdapter() else null,
 
-        ReflectiveSocketAdapter(ReflectiveProviderFactory.factory),
-        ReflectiveSocketAdapter(StandardSocketAdapter.factory),
+        DeferredSocketAdapter(AndroidSocketAdapter.playProviderFactory),
+        DeferredSocketAdapter(ConscryptSocketAdapter.factory),
 
-        ReflectiveSocketAdapter(FallbackSocketAdapter.factory)
+        DeferredSocketAdapter(BouncyCastleSocketAdapter.factory)
     ).filter { it.isSupported() }
 
     /**
@@ -38,7 +39,7 @@ class AndroidSocketPlatform : BasePlatform() {
      * IllegalArgumentException it falls back to cleaning chains against the trust manager's root
      * index.
      */
-    override fun buildCertificateChainCleaner(trustManager: X509TrustManager): CompatBridge =
+    override fun buildCertificateChainCleaner(trustManager: X509TrustManager): CertificateChainCleaner =
         try {
 
             @Suppress("NewApi", "PLATFORM_CLASS_MAPPED_TO_KOTLIN")
@@ -46,10 +47,10 @@ class AndroidSocketPlatform : BasePlatform() {
         } catch (e: IllegalArgumentException) {
             null
         }?.let { trustManagerExtensions -> AndroidCertificateChainCleaner(trustManager, trustManagerExtensions) }
-                ?: TrustRootChainCleaner(buildTrustRootIndex(trustManager))
+                ?: BasicCertificateChainCleaner(buildTrustRootIndex(trustManager))
 
 
-    override fun configureTls(socket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
+    override fun configureTlsExtensions(socket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
         // With no matching adapter, no TLS extensions are configured on the socket.
         socketAdapters.find { it.matchesSocket(socket) }?.configureTlsExtensions(socket, hostname, protocols)
     }
@@ -60,12 +61,12 @@ class AndroidSocketPlatform : BasePlatform() {
     /**
      * Returns null when no adapter matches the socket.
      */
-    override fun selectProtocol(socket: SSLSocket): String? =
+    override fun getSelectedProtocol(socket: SSLSocket): String? =
         socketAdapters.find { it.matchesSocket(socket) }?.getSelectedProtocol(socket)
 
     companion object {
 
-        val isSupported = BasePlatform.isAndroid() && Build.VERSION.SDK_INT >= 29
+        val isSupported = Platform.isAndroid && Build.VERSION.SDK_INT >= 29
 
     }
     

@@ -133,8 +133,12 @@ class InternetLiveData(context: Context) : LiveData<Boolean>() {
     
     
     object DoesNetworkHaveInternet {
-        
-        
+
+        // The probe address is one setting, read here only: the system properties
+        // messmanager.probe.host / messmanager.probe.port (default: this machine, port 8080).
+        private val probeHost: String = System.getProperty("messmanager.probe.host", "127.0.0.1")
+        private val probePort: Int = System.getProperty("messmanager.probe.port", "8080").toInt()
+
 
          fun execute(socketFactory: SocketFactory): Boolean {
             
@@ -142,9 +146,9 @@ class InternetLiveData(context: Context) : LiveData<Boolean>() {
             return try {
                 val socket = socketFactory.createSocket() ?: throw IOException("Socket is null.")
                 
-                // A TCP connect to port 53 of a public DNS server; any IOException, including the
-                // 1500 ms timeout, counts as no internet.
-                socket.connect(InetSocketAddress("8.8.8.8", 53), 1500)
+                // A TCP connect to the probe address; any IOException, including the 1500 ms
+                // timeout, counts as no internet.
+                socket.connect(InetSocketAddress(probeHost, probePort), 1500)
                 
                 socket.close()
                 true

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Build
 import android.view.View
 import android.view.WindowInsetsController
+import android.widget.EditText
 
 import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AppCompatActivity
@@ -18,6 +19,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
+import utils.BackPressAction
 
 object Utils {
 
@@ -26,12 +28,23 @@ object Utils {
      */
     fun setUpToolbar(title:String, activity: AppCompatActivity,  toolbar: Toolbar, onBackPress:(View) -> Unit) {
         activity.delegate.setSupportActionBar(toolbar)
-        activity.supportActionBar?.t(title + " ")
+        activity.supportActionBar?.setTitle(title + " ")
         activity.supportActionBar?.elevation = 12f;
-        activity.supportActionBar?.m(true);
-        activity.supportActionBar?.n()
+        activity.supportActionBar?.setDisplayHomeAsUpEnabled(true);
+        activity.supportActionBar?.show()
 
         toolbar.setNavigationOnClickListener{onBackPress(it)}
+    }
+
+    fun invokeBackPress(action: BackPressAction, view: View) {
+        action(view)
+    }
+
+    /**
+     * The trimmed text of an EditText.
+     */
+    fun getEdittextString(editText: EditText): String {
+        return editText.text.toString().trim()
     }
 
     /**
@@ -114,7 +127,7 @@ object Utils {
      */
     fun getDateStringFromDateTimeString(dateTimeStr: String, withTime: Boolean = false, withAMPM: Boolean = false): String {
         try {
-            val current: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.ENGLISH)
+            val current: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
 
             val myDate: Date = current.parse(dateTimeStr)
             val defTimeStr = " a"
@@ -163,14 +176,14 @@ object Utils {
      */
     fun isPremiumMember(dateStr: String): Boolean {
         try {
-            val current: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.ENGLISH)
+            val current: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
             val myDate: Date = current.parse(dateStr)
 
 
-            val currentDateStr = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.ENGLISH).format(Date())
+            val currentDateStr = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(Date())
             // Formatting and reparsing drops milliseconds, so an expiry in the current second
             // still counts as premium.
-            val currentDate = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.ENGLISH).parse(currentDateStr)
+            val currentDate = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).parse(currentDateStr)
 
             if (currentDate!!.before(myDate) || currentDate.compareTo(myDate) == 0)
             {
@@ -198,8 +211,8 @@ object Utils {
             // The member's coin count must be non-null here. The result is written back so the
             // cache keeps it.
             tmpMem.mem_total_coins = tmpMem.mem_total_coins!! - amount;
+            AuthLoginInfo.memLogin(tmpMem);
         }
-        AuthLoginInfo.memLogin(tmpMem);
     }
 
 }

@@ -1,7 +1,7 @@
 package com.ralratec.messmanager.app.views.activity;
 
 /**
- * AddPostInjectListener calls this once on the object returned by the owner's a().
+ * AddPostInjectListener calls this once on the object returned by the owner's generatedComponent().
  */
 public interface AddPostCallback {
     public void onPostAdded();

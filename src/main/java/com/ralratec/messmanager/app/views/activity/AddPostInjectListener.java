@@ -2,11 +2,13 @@ package com.ralratec.messmanager.app.views.activity;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 /**
  * Runs once per AddNewPostActivity when its context is available; the injected flag makes repeat
  * calls no-ops.
  */
-public final class AddPostInjectListener implements b.d {
+public final class AddPostInjectListener implements OnContextAvailableListener {
     public final AddPostInjectableBase owner;
 
     public AddPostInjectListener(AddPostInjectableBase owner) {
@@ -14,10 +16,10 @@ public final class AddPostInjectListener implements b.d {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
       if (!this.owner.injected) {
         this.owner.injected = true;
-        AddPostCallback callback = (AddPostCallback)(this.owner.a());
+        AddPostCallback callback = (AddPostCallback)(this.owner.generatedComponent());
         AddNewPostActivity activity = (AddNewPostActivity)(this.owner);
         callback.onPostAdded();
       }

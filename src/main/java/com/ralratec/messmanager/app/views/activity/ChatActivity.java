@@ -13,6 +13,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -35,17 +39,15 @@ import java.util.ArrayList;
 
 import app.adapter.ChatMessageAdapter;
 import listeners.RefreshListener;
-import target.ImageTarget;
-import transition.ImageTransition;
 
 /**
  * Chat with the one receiver passed as the serializable extra "chat_receiver". Messages are
  * fetched newest first in pages of 15, and messages is kept in ascending time order.
  */
-public class ChatActivity extends androidx.appcompat.app.e_2 {
+public class ChatActivity extends androidx.appcompat.app.AppCompatActivity {
     
     public SwipeRefreshLayout mpBar;
-    public EditText Newmsge;
+    public EditText messageInput;
     public ImageView sendmsgbtn;
     public RecyclerView allmsge;
     public ListenerRegistration messagesListener;
@@ -67,7 +69,7 @@ public class ChatActivity extends androidx.appcompat.app.e_2 {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_chat);
         this.activity = this;
-        if (androidx.appcompat.app.f_2.c != 2) {
+        if (androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode() != androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES) {
             this.getWindow().getDecorView().setSystemUiVisibility(8192);
         }
         
@@ -76,29 +78,29 @@ public class ChatActivity extends androidx.appcompat.app.e_2 {
         if (this.getIntent().getSerializableExtra("chat_receiver") != null) {
             this.receiver = (FireStoreModelMember) this.getIntent()
                     .getSerializableExtra("chat_receiver");
-            this.k().t("  " + this.receiver.getMem_display_name());
-            this.k().o(12.0F);
-            this.k().m(true);
-            this.k().n();
-            com.bumptech.glide.f_2 requestBuilder
-                    = (com.bumptech.glide.f_2) com.bumptech.glide.b_2.f(this).d(this.receiver.getMem_display_pic()).c();
-            ImageTarget target = new ImageTarget(80, 80) {
+            this.getSupportActionBar().setTitle("  " + this.receiver.getMem_display_name());
+            this.getSupportActionBar().setElevation(12.0F);
+            this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            this.getSupportActionBar().show();
+            RequestBuilder<Drawable> requestBuilder
+                    = Glide.with(this).load(this.receiver.getMem_display_pic()).circleCrop();
+            CustomTarget<Drawable> target = new CustomTarget<Drawable>(80, 80) {
                 @Override
-                public void onResourceReady(Object resource, ImageTransition transition) {
+                public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                     
                     // The loaded resource is cast to Drawable, so the request must produce one.
                     Drawable mDrawable = (Drawable) resource;
-                    ChatActivity.this.k().r(mDrawable);
+                    ChatActivity.this.getSupportActionBar().setHomeAsUpIndicator(mDrawable);
                 }
                 
                 @Override
                 public void onLoadCleared(Drawable placeholder) {
-                    ChatActivity.this.k().r(placeholder);
+                    ChatActivity.this.getSupportActionBar().setHomeAsUpIndicator(placeholder);
                 }
             };
-            requestBuilder.A(target, requestBuilder);
+            requestBuilder.into(target);
             this.chatNotice = (TextView) this.findViewById(R.id.chatNotice);
-            this.Newmsge = (EditText) this.findViewById(R.id.newmsge);
+            this.messageInput = (EditText) this.findViewById(R.id.newmsge);
             this.sendmsgbtn = (ImageView) this.findViewById(R.id.sendmsgbtn);
             this.allmsge = (RecyclerView) this.findViewById(R.id.allmsge);
             this.mpBar = (SwipeRefreshLayout) this.findViewById(R.id.mpbr);
@@ -244,8 +246,7 @@ public class ChatActivity extends androidx.appcompat.app.e_2 {
                                     // Only incoming unread messages are flipped to "1". Each such
                                     // update changes a matched document, so this listener fires
                                     // again.
-                                    if (FirebaseAuth.getInstance().getCurrentUser() != null &&
-                                            !message.getSender_id().equals(FirebaseAuth.getInstance().getCurrentUser().getUid()) &&
+                                    if (!message.getSender_id().equals(currentMemberId) &&
                                             message.getMsg_is_seen().equals("0")) {
                                         System.out.println("ckread making 1");
                                         firestore.collection("MESSAGE_COLLECTIONS")
@@ -269,7 +270,7 @@ public class ChatActivity extends androidx.appcompat.app.e_2 {
                             // Inserting at 0 places an older page above what is already loaded,
                             // which keeps ascending order.
                             messages.addAll(indexOfFirstItem, tempModelList);
-                            adapter.f();
+                            adapter.notifyDataSetChanged();
                             
                             Helper.LOG("MessChatsFragment1", "" + messages.size());
                             
@@ -280,11 +281,11 @@ public class ChatActivity extends androidx.appcompat.app.e_2 {
                                 // scroll to last item but for first time only
                                 if (!allMessage) {
                                     
-                                    allmsge.g0(messages.size() - 1);
+                                    allmsge.scrollToPosition(messages.size() - 1);
                                     
                                 } else {
                                     // keep the previously first item in view
-                                    allmsge.g0(tempModelList.size());
+                                    allmsge.scrollToPosition(tempModelList.size());
                                 }
                             }
                             

@@ -1,7 +1,7 @@
 package com.ralratec.messmanager.app.views.activity;
 
 /**
- * CheckoutInjectListener calls this once on the object returned by the owner's a().
+ * CheckoutInjectListener calls this once on the object returned by the owner's generatedComponent().
  */
 public interface CheckoutCallback {
     public void onCheckoutComplete();

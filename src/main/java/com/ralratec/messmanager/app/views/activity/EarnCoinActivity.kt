@@ -93,9 +93,9 @@ class EarnCoinActivity : HomeViewPagerActivityBase() {
         setContentView(binding.root)
         val actionBar = supportActionBar!!
         Utils.stateBarColor(this)
-        actionBar.t("Earn Free Coins")
-        actionBar.m(true)
-        actionBar.n()
+        actionBar.title = "Earn Free Coins"
+        actionBar.setDisplayHomeAsUpEnabled(true)
+        actionBar.show()
         isActive = true
         // Registered as a lifecycle observer so the player receives this activity's lifecycle
         // events.
@@ -121,18 +121,18 @@ class EarnCoinActivity : HomeViewPagerActivityBase() {
         } else {
             // On UpdateMemCoinEvent the event's coin amount is added to the cached member and
             // saved back through memLogin.
-            MyViewUtils.observeViewModel(lifecycleScope, memberViewModel.state, binding.pbarAds, { event: ViewEvent ->
+            MyViewUtils.run { lifecycleScope.observeViewModel(memberViewModel.state, binding.pbarAds, { event: ViewEvent ->
                 if (event is UpdateMemCoinEvent) {
                     val member = AuthLoginInfo.member
                     if (member != null) {
                         member.mem_total_coins = member.mem_total_coins!! + event.coin
+                        AuthLoginInfo.memLogin(member)
                     }
-                    AuthLoginInfo.memLogin(member)
                     Helper.TOAST(this@EarnCoinActivity, "You Got 50 Coin!")
                 }
             }, { s: String ->
                 Log.d(tag, "observeViewModel: update coin failed $s")
-            })
+            }) }
             binding.pbarAds.visibility = View.GONE
             binding.INYTID.addYouTubePlayerListener(EarnCoinPlayerListener(this@EarnCoinActivity))
         }

@@ -12,17 +12,19 @@ import com.ralratec.messmanager.app.Models.ModelAppConfig
 import com.ralratec.messmanager.app.views.dialogs.TextHelper
 import io.paperdb.Paper
 import app.faq.ClickHandler
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 
 /**
  * Player listener: once the player is ready, it wires the earn button to start a video.
  */
 class EarnCoinPlayerListener(
     val activity: EarnCoinActivity
-    ) : b6.a_2() {
+    ) : AbstractYouTubePlayerListener() {
     val config: ModelAppConfig? = null
 
 
-    override fun i(youTubePlayer: a6.b_2) {
+    override fun onReady(youTubePlayer: YouTubePlayer) {
         // The earn button gets its handler only here, because the handler needs the ready player.
         activity.progressDialog.dismiss()
         activity.binding.earnCoinsBtn.setOnClickListener(
@@ -41,7 +43,7 @@ class EarnCoinPlayerListener(
         fun playRandomVideo(
             activity: EarnCoinActivity,
             config: ModelAppConfig?,
-            youTubePlayer: a6.b_2
+            youTubePlayer: YouTubePlayer
         ) {
             // Members above COIN_LIMIT are sent to the profile fragment instead of getting a
             // video. A total equal to the limit still plays.
@@ -69,7 +71,7 @@ class EarnCoinPlayerListener(
                         // x falls in [0, size), e.g. size 4 gives 0 to 3. With size 0 the loop
                         // below picks nothing.
                         val x = (Math.random() * (size - 0) + 0).toInt()
-                        activity.final_video = ModelAppConfig.YtVideo()
+                        activity.finalVideo = ModelAppConfig.YtVideo()
                         val iterator = list.entries.iterator()
                         var i = 0
 
@@ -79,7 +81,7 @@ class EarnCoinPlayerListener(
                             val yt: Map.Entry<String, ModelAppConfig.YtVideo> = iterator.next()
                             if (x == i) {
                                 activity.videoId = yt.key
-                                activity.final_video = yt.value
+                                activity.finalVideo = yt.value
                             }
                             i++
                         }
@@ -87,20 +89,20 @@ class EarnCoinPlayerListener(
                         Log.d("random number error", "onReady: " + e.message)
                     }
                 }
-                Helper.LOG(activity.tag, "Final Video: " + activity.final_video)
+                Helper.LOG(activity.tag, "Final Video: " + activity.finalVideo)
                 activity.binding.INYTID.visibility = View.VISIBLE
                 activity.binding.viewYT.setOnClickListener(ClickDispatcher(activity, 3))
-                youTubePlayer.f(
-                    activity.final_video.video_id,
-                    activity.final_video.start_time.toFloat()
+                youTubePlayer.loadVideo(
+                    activity.finalVideo.video_id,
+                    activity.finalVideo.start_time.toFloat()
                 )
                 // The button stays disabled while the countdown runs for play_time. The countdown
                 // job is stored on activity.job.
                 activity.binding.earnCoinsBtn.isEnabled = false
-                activity.job = TextHelper.startCountdown(
-                    activity.final_video.play_time.toLong(),
+                activity.job = TextHelper.updateTextCallback(
+                    activity.finalVideo.play_time.toLong(),
                     activity.binding.earnCoinsBtn,
-                    EarnCoinCountdownCallback(youTubePlayer, activity)
+                    EarnCoinReadyCallback(youTubePlayer, activity)
                 )
             }
         }

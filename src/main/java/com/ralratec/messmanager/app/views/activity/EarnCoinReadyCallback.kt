@@ -1,6 +1,7 @@
 package com.ralratec.messmanager.app.views.activity
 
 import android.view.View
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
 import com.ralratec.messmanager.app.Helper.classes.bottom_sheet.FailureDispatcher
@@ -11,12 +12,12 @@ import com.ralratec.messmanager.app.Helper.classes.bottom_sheet.SuccessDispatche
  * leaving does nothing beyond hiding the player.
  */
 class EarnCoinReadyCallback(
-    private val youTubePlayer: a6.b,
+    private val youTubePlayer: YouTubePlayer,
     private val activity: EarnCoinActivity
 ) :
     () -> Unit {
     override fun invoke() {
-        youTubePlayer.b()
+        youTubePlayer.pause()
         activity.binding.INYTID.visibility = View.GONE
         activity.binding.viewYT.visibility = View.VISIBLE
         if (activity.isActive) {

@@ -17,7 +17,7 @@ import com.ralratec.messmanager.app.R;
 /**
  * Sends a password reset email to the address typed into manEmail.
  */
-public class ForgetMemberPassActivityActivity extends androidx.appcompat.app.e_2 implements View.OnClickListener {
+public class ForgetMemberPassActivityActivity extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener {
     
     public TextInputEditText emailinpt;
     public Button recoverbtn;
@@ -29,13 +29,13 @@ public class ForgetMemberPassActivityActivity extends androidx.appcompat.app.e_2
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_forget_member_pass_activity);
-        if (androidx.appcompat.app.f_2.c != 2) {
+        if (androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode() != androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES) {
             this.getWindow().getDecorView().setSystemUiVisibility(8192);
         }
         
-        this.k().t(this.getString(R.string.forget_password_str));
-        this.k().m(true);
-        this.k().n();
+        this.getSupportActionBar().setTitle(this.getString(R.string.forget_password_str));
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        this.getSupportActionBar().show();
         this.emailinpt = (TextInputEditText) this.findViewById(R.id.manEmail);
         this.recoverbtn = (Button) this.findViewById(R.id.recovermanPass);
         this.mAuth = FirebaseAuth.getInstance();

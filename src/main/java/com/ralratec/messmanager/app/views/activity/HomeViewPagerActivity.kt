@@ -27,7 +27,7 @@ import com.ralratec.messmanager.app.views.MyViewUtils
 import com.ralratec.messmanager.app.views.NetworkStatusObserver
 import io.paperdb.Paper
 
-class HomeViewPagerActivity : BaseMessActivity() {
+class HomeViewPagerActivity : LoginMemberActivityBase() {
     private lateinit var binding: ActivityHomeViewPagerBinding
     private val tag = "HomeViewPagerActivity"
     

@@ -3,17 +3,18 @@ package com.ralratec.messmanager.app.views.activity;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Holds a lazily created component manager and a once-only injected flag for one activity.
  */
-public abstract class HomeViewPagerActivityBase extends AppCompatActivity implements n6.b_2 {
+public abstract class HomeViewPagerActivityBase extends AppCompatActivity implements GeneratedComponentManager<Object> {
     /**
-     * volatile is what lets the double-checked read in a() see a fully built manager, not a partly
+     * volatile is what lets the double-checked read in generatedComponent() see a fully built manager, not a partly
      * constructed one.
      */
-    public volatile a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -25,15 +26,15 @@ public abstract class HomeViewPagerActivityBase extends AppCompatActivity implem
     }
 
     // Creates the component manager once, under double-checked locking
-    @Override public final Object a() {
+    @Override public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -42,7 +43,7 @@ public abstract class HomeViewPagerActivityBase extends AppCompatActivity implem
      */
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return l6.a_2.a(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }

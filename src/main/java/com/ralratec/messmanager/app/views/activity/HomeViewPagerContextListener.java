@@ -2,7 +2,9 @@ package com.ralratec.messmanager.app.views.activity;
 
 import android.content.Context;
 
-public final class HomeViewPagerContextListener implements b.d {
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+public final class HomeViewPagerContextListener implements OnContextAvailableListener {
     public final LoginMemberActivityBase base;
 
     public HomeViewPagerContextListener(LoginMemberActivityBase base) {
@@ -11,15 +13,15 @@ public final class HomeViewPagerContextListener implements b.d {
 
     // Injects the activity once, when its context becomes available
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         LoginMemberActivityBase base = this.base;
         if (!base.injected) {
             // Set before the calls below, so a throwing cast or callback is not retried on a later
             // dispatch.
             base.injected = true;
-            // Both casts throw ClassCastException unless a() returns a RefreshCallback and base is
+            // Both casts throw ClassCastException unless generatedComponent() returns a RefreshCallback and base is
             // a HomeViewPagerActivity.
-            RefreshCallback callback = (RefreshCallback) base.a();
+            RefreshCallback callback = (RefreshCallback) base.generatedComponent();
             HomeViewPagerActivity activity = (HomeViewPagerActivity) base;
             callback.onRefreshed();
         }

@@ -17,19 +17,19 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
  * Screen showing how to use the app, with an embedded YouTube player. Back and the home button
  * both open LoginMemberActivity.
  */
-public class HowToUseActivity extends androidx.appcompat.app.e_2 {
+public class HowToUseActivity extends androidx.appcompat.app.AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_how_to_use);
         // dark status bar icons
-        if (androidx.appcompat.app.f_2.c != 2) {
+        if (androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode() != androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
-        k().t("How To Use");
-        k().m(true);
-        k().n();
+        getSupportActionBar().setTitle("How To Use");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().show();
 
         // show the admin notice passed in the intent, if any
         if(getIntent().getStringExtra("ADMIN_NOTICE_TITLE")!=null){
@@ -49,7 +49,7 @@ public class HowToUseActivity extends androidx.appcompat.app.e_2 {
         btn.setOnClickListener(new ClickDispatcher(this, 4));
 
         // Background playback is turned off for this player view.
-        playerView.c.c.setBackgroundPlaybackEnabled$core_release(false);
+        playerView.enableBackgroundPlayback(false);
     }
 
     @Override

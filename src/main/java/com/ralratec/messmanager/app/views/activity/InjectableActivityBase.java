@@ -1,22 +1,22 @@
 package com.ralratec.messmanager.app.views.activity;
 
 // Base activity that creates its component manager lazily and injects once a context is available
-public abstract class InjectableActivityBase extends androidx.appcompat.app.e_2 implements n6.b_2 {
+public abstract class InjectableActivityBase extends androidx.appcompat.app.AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   // Lazily creates the component manager; synchronized so only one is made.
-  public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   @Override
-  public final Object a() {
+  public final Object generatedComponent() {
     // The volatile read skips the lock once a manager exists. The second check inside the lock
     // keeps concurrent callers from creating two managers.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+          componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
         }
       }
     }
-    return componentManager.a();
+    return componentManager.generatedComponent();
   }
 
   public InjectableActivityBase() {
@@ -34,8 +34,8 @@ public abstract class InjectableActivityBase extends androidx.appcompat.app.e_2 
 
   // Wraps the default ViewModel factory.
   @Override
-  public final androidx.lifecycle.i0_2.b_2
+  public final androidx.lifecycle.ViewModelProvider.Factory
   getDefaultViewModelProviderFactory() {
-    return l6.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -2,7 +2,9 @@ package com.ralratec.messmanager.app.views.activity;
 
 import android.content.Context;
 
-public final class LoginMemberContextListener implements b.d {
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+public final class LoginMemberContextListener implements OnContextAvailableListener {
     public final LoginMemberActivityBase2 base;
 
     public LoginMemberContextListener(LoginMemberActivityBase2 base) {
@@ -11,15 +13,15 @@ public final class LoginMemberContextListener implements b.d {
 
     // Injects the activity once, when its context becomes available
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         LoginMemberActivityBase2 base = this.base;
         if (!base.injected) {
             // Set before the calls below, so a throwing cast or callback is not retried on a later
             // dispatch.
             base.injected = true;
-            // Both casts throw ClassCastException unless a() returns a SyncCallback and base is a
+            // Both casts throw ClassCastException unless generatedComponent() returns a SyncCallback and base is a
             // LoginMemberActivity.
-            SyncCallback callback = (SyncCallback) base.a();
+            SyncCallback callback = (SyncCallback) base.generatedComponent();
             LoginMemberActivity activity = (LoginMemberActivity) base;
             callback.onSyncDone();
         }

@@ -2,7 +2,9 @@ package com.ralratec.messmanager.app.views.activity;
 
 import android.content.Context;
 
-public final class MembershipContextListener implements b.d {
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+public final class MembershipContextListener implements OnContextAvailableListener {
     public final MembershipActivityBase base;
 
     public MembershipContextListener(MembershipActivityBase base) {
@@ -11,15 +13,15 @@ public final class MembershipContextListener implements b.d {
 
     // Injects the activity once, when its context becomes available
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         MembershipActivityBase base = this.base;
         if (!base.injected) {
             // Set before the calls below, so a throwing cast or callback is not retried on a later
             // dispatch.
             base.injected = true;
-            // Both casts throw ClassCastException unless a() returns an ActionCallback and base is
+            // Both casts throw ClassCastException unless generatedComponent() returns an ActionCallback and base is
             // a MembershipActivity.
-            ActionCallback callback = (ActionCallback) base.a();
+            ActionCallback callback = (ActionCallback) base.generatedComponent();
             MembershipActivity activity = (MembershipActivity) base;
             callback.onActionDone();
         }

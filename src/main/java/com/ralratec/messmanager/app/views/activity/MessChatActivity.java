@@ -27,8 +27,8 @@ import com.ralratec.messmanager.app.data.api.ApiRetrofit;
 
 import java.util.ArrayList;
 
-import adapter.MessageAdapter;
-import listener.RefreshListener;
+import app.adapter.GroupChatAdapter;
+import listeners.RefreshListener;
 
 /**
  * Mess group chat screen. It lists the member's mess messages from MESS_CHATS in pages of up to 15
@@ -40,7 +40,7 @@ public class MessChatActivity extends MessChatActivityBase {
     public ImageView sendButton;
     public RecyclerView messageList;
     public ArrayList<ModelGChats> messages;
-    public MessageAdapter chatAdapter;
+    public GroupChatAdapter chatAdapter;
     public DocumentSnapshot lastSnapshot;
     public FirebaseFirestore database;
 
@@ -68,14 +68,14 @@ public class MessChatActivity extends MessChatActivityBase {
         setContentView(R.layout.activity_mess_chat);
         chatActivity = this;
         // dark status bar icons
-        if (androidx.appcompat.app.f_2.c != 2) {
+        if (androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode() != androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
-        k().t("Mess Chats");
+        getSupportActionBar().setTitle("Mess Chats");
 
-        k().o(12.0F);
-        k().m(true);
-        k().n();
+        getSupportActionBar().setElevation(12.0F);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().show();
 
         noticeText=(TextView)findViewById(R.id.chatNotice);
 
@@ -101,7 +101,7 @@ public class MessChatActivity extends MessChatActivityBase {
         // The adapter shares this list, so MessChatEventListener edits it in place and then
         // notifies the adapter.
         messages = new ArrayList<>();
-        chatAdapter = new MessageAdapter(chatActivity, messages);
+        chatAdapter = new GroupChatAdapter(chatActivity, messages);
         LinearLayoutManager layoutManager = new LinearLayoutManager(chatActivity);
         messageList.setLayoutManager(layoutManager);
         messageList.setAdapter(chatAdapter);
@@ -134,8 +134,8 @@ public class MessChatActivity extends MessChatActivityBase {
             messagesQuery = database.collection("MESS_CHATS").whereEqualTo(ModelGChats.Mess_uid, messId).orderBy(ModelGChats.Msg_created_at, Query.Direction.DESCENDING).startAfter(lastSnapshot);
         }
         // Only the latest registration is kept. Each call overwrites the field, and onPause
-        // removes whatever it holds.
-        messagesRegistration = messagesQuery.limit(15).addSnapshotListener(new MessChatEventListener(this, parallel));
+        // removes whatever it holds; the activity scope detaches the earlier pages on stop.
+        messagesRegistration = messagesQuery.limit(15).addSnapshotListener(this, new MessChatEventListener(this, parallel));
     }
     @Override
     public final void onBackPressed() {

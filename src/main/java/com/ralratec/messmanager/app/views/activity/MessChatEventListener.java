@@ -66,15 +66,15 @@ public final class MessChatEventListener implements EventListener {
             Helper.LOG("single1", "upsize=" + temMessages.size());
             // Inserting at index 0 places an older page above the messages already shown.
             activity.messages.addAll(0, temMessages);
-            activity.chatAdapter.f();
+            activity.chatAdapter.notifyDataSetChanged();
             Helper.LOG("MessChatsFragment1", "" + activity.messages.size());
             if (activity.messages.size() > 0) {
                 // A fresh load passes the last index. An older page passes temMessages.size(),
                 // where the earlier items now start, for example 15 after a full page.
                 if (!append) {
-                    activity.messageList.g0(activity.messages.size() - 1);
+                    activity.messageList.scrollToPosition(activity.messages.size() - 1);
                 } else {
-                    activity.messageList.g0(temMessages.size());
+                    activity.messageList.scrollToPosition(temMessages.size());
                 }
             }
 

@@ -14,7 +14,7 @@ import java.util.HashMap;
  * chat in MESSAGE_COLLECTIONS; kind 1 handles the mess group chat in MESS_CHATS.
  */
 public final class MessageDeliveryListener implements OnCompleteListener {
-    public final androidx.appcompat.app.e_2 target;
+    public final androidx.appcompat.app.AppCompatActivity target;
     public final String key;
     public final Object data;
     public final int kind;

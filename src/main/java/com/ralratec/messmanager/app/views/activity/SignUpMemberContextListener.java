@@ -2,7 +2,9 @@ package com.ralratec.messmanager.app.views.activity;
 
 import android.content.Context;
 
-public final class SignUpMemberContextListener implements b.d {
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+public final class SignUpMemberContextListener implements OnContextAvailableListener {
     public final SignUpMemberActivityBase base;
 
     public SignUpMemberContextListener(SignUpMemberActivityBase base) {
@@ -11,15 +13,15 @@ public final class SignUpMemberContextListener implements b.d {
 
     // Injects the activity once, when its context becomes available
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         SignUpMemberActivityBase base = this.base;
         if (!base.injected) {
             // Set before the calls below, so a throwing cast or callback is not retried on a later
             // dispatch.
             base.injected = true;
-            // Both casts throw ClassCastException unless a() returns a RetryCallback and base is a
+            // Both casts throw ClassCastException unless generatedComponent() returns a RetryCallback and base is a
             // SignUpMemberActivity.
-            RetryCallback callback = (RetryCallback) base.a();
+            RetryCallback callback = (RetryCallback) base.generatedComponent();
             SignUpMemberActivity activity = (SignUpMemberActivity) base;
             callback.onRetry();
         }

@@ -2,7 +2,9 @@ package com.ralratec.messmanager.app.views.activity;
 
 import android.content.Context;
 
-public final class SinglePostContextListener implements b.d {
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+public final class SinglePostContextListener implements OnContextAvailableListener {
     public final InjectableActivityBase base;
 
     public SinglePostContextListener(InjectableActivityBase base) {
@@ -11,15 +13,15 @@ public final class SinglePostContextListener implements b.d {
 
     // Injects the activity once, when its context becomes available
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         InjectableActivityBase base = this.base;
         if (!base.injected) {
             // Set before the calls below, so a throwing cast or inject() is not retried on a later
             // dispatch.
             base.injected = true;
-            // Both casts throw ClassCastException unless a() returns a SinglePostEntryPoint and
+            // Both casts throw ClassCastException unless generatedComponent() returns a SinglePostEntryPoint and
             // base is a SinglePostActivity.
-            SinglePostEntryPoint entryPoint = (SinglePostEntryPoint) base.a();
+            SinglePostEntryPoint entryPoint = (SinglePostEntryPoint) base.generatedComponent();
             SinglePostActivity activity = (SinglePostActivity) base;
             entryPoint.inject();
         }

@@ -4,21 +4,21 @@ package com.ralratec.messmanager.app.views.activity;
  * Base for SingleProfileActivity. It lazily builds one component manager and installs
  * SingleProfileInjectListener.
  */
-public abstract class SingleProfileInjectableBase extends androidx.appcompat.app.e_2 implements n6.b_2 {
+public abstract class SingleProfileInjectableBase extends androidx.appcompat.app.AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   // Lazily creates the component manager; synchronized so only one is made.
-  public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   @Override
-  public final Object a() {
+  public final Object generatedComponent() {
     // The inner null check under the lock stops two threads from each creating a manager.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+          componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
         }
       }
     }
-    return componentManager.a();
+    return componentManager.generatedComponent();
   }
 
   // Object to lock on when generating the component.
@@ -35,8 +35,8 @@ public abstract class SingleProfileInjectableBase extends androidx.appcompat.app
 
   // Wraps the default ViewModel factory.
   @Override
-  public final androidx.lifecycle.i0_2.b_2
+  public final androidx.lifecycle.ViewModelProvider.Factory
   getDefaultViewModelProviderFactory() {
-    return l6.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -2,11 +2,13 @@ package com.ralratec.messmanager.app.views.activity;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 /**
  * Injects SplashScreenActivity once, when its context becomes available; injected guards repeat
  * callbacks.
  */
-public final class SplashInjectListener implements b.d {
+public final class SplashInjectListener implements OnContextAvailableListener {
     public final SplashInjectableBase owner;
 
     public SplashInjectListener(SplashInjectableBase owner) {
@@ -14,10 +16,10 @@ public final class SplashInjectListener implements b.d {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
       if (!this.owner.injected) {
         this.owner.injected = true;
-        SignUpMemberEntryPoint entryPoint = (SignUpMemberEntryPoint)(this.owner.a());
+        SignUpMemberEntryPoint entryPoint = (SignUpMemberEntryPoint)(this.owner.generatedComponent());
         SplashScreenActivity activity = (SplashScreenActivity)(this.owner);
         entryPoint.inject();
       }

@@ -2,23 +2,25 @@ package com.ralratec.messmanager.app.views.fragments;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import contexts.HiltContexts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import viewmodels.FragmentViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for AddDailyCostFragment; on first attach it casts its component to
  * FeedsFragmentEntryPoint and calls loadFeeds().
  */
-public abstract class AddDailyCostFragmentBase extends Fragment implements components.ComponentProvider {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class AddDailyCostFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public boolean isHiltContext;
     /**
      * Volatile so the unlocked null check in generatedComponent sees a fully built manager.
@@ -51,8 +53,8 @@ public abstract class AddDailyCostFragmentBase extends Fragment implements compo
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Read before ensureContextWrapper, so only a wrapper from an earlier attach is checked.
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
-        kotlinx.coroutines.b0_2.z(
+        ContextWrapper wrapper = contextWrapper;
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -71,8 +73,8 @@ public abstract class AddDailyCostFragmentBase extends Fragment implements compo
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             // super.getContext() avoids recursing through the overridden getContext().
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            isHiltContext = HiltContexts.isHiltContext(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -89,7 +91,7 @@ public abstract class AddDailyCostFragmentBase extends Fragment implements compo
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -106,6 +108,6 @@ public abstract class AddDailyCostFragmentBase extends Fragment implements compo
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

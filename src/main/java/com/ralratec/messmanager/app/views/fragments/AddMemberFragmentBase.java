@@ -2,29 +2,32 @@ package com.ralratec.messmanager.app.views.fragments;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-
-import kotlinx.coroutines.b0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base class. Both onAttach overloads lead to one injection, guarded by the injected flag.
  */
-public abstract class AddMemberFragmentBase extends Fragment implements n6.b_2 {
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class AddMemberFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
+  public ContextWrapper contextWrapper;
 
   public boolean hasHiltContext;
 
   /**
-   * volatile so the unlocked null check in a() sees a fully built instance created on another
+   * volatile so the unlocked null check in generatedComponent() sees a fully built instance created on another
    * thread.
    */
-  public volatile dagger.hilt.android.internal.managers.f_2 generatedComponentManager;
+  public volatile FragmentComponentManager generatedComponentManager;
 
   public final Object lock = new Object();
 
@@ -45,19 +48,19 @@ public abstract class AddMemberFragmentBase extends Fragment implements n6.b_2 {
   private void initContextWrapper() {
     if (contextWrapper == null) {
       Context superContext = super.getContext();
-          contextWrapper = new ViewComponentManager$FragmentContextWrapper(superContext, this);
-          hasHiltContext = i6.a_2.a(super.getContext());
+          contextWrapper = FragmentComponentManager.createContextWrapper(superContext, this);
+          hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object a() {
+  public final Object generatedComponent() {
     if (generatedComponentManager == null) {
       synchronized (lock) {
-        if (generatedComponentManager == null) generatedComponentManager = new dagger.hilt.android.internal.managers.f_2(this);
+        if (generatedComponentManager == null) generatedComponentManager = new FragmentComponentManager(this);
       }
     }
-    return generatedComponentManager.a();
+    return generatedComponentManager.generatedComponent();
   }
 
   @Override
@@ -74,18 +77,18 @@ public abstract class AddMemberFragmentBase extends Fragment implements n6.b_2 {
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return l6.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
 
-    ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
-    // The condition holds on first attach (no wrapper yet), or when f_2.c of the existing wrapper
+    ContextWrapper contextWrapper = this.contextWrapper;
+    // The condition holds on first attach (no wrapper yet), or when FragmentComponentManager.findActivity of the existing wrapper
     // is this same activity.
-    b0_2.z(
-        contextWrapper == null || dagger.hilt.android.internal.managers.f_2.c(contextWrapper) == activity,
+    Preconditions.checkState(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not"
             + " be retained.");
     initContextWrapper();
@@ -93,7 +96,7 @@ public abstract class AddMemberFragmentBase extends Fragment implements n6.b_2 {
       // Set before inject() so a later onAttach call, of either overload, never injects a second
       // time.
       injected = true;
-      ((ReportFragmentComponent) a()).inject();
+      ((ReportFragmentComponent) generatedComponent()).inject();
     }
   }
 
@@ -108,7 +111,7 @@ public abstract class AddMemberFragmentBase extends Fragment implements n6.b_2 {
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((ReportFragmentComponent) a()).inject();
+      ((ReportFragmentComponent) generatedComponent()).inject();
     }
   }
 
@@ -118,6 +121,6 @@ public abstract class AddMemberFragmentBase extends Fragment implements n6.b_2 {
     // field.
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return LayoutInflater.from(
-        new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

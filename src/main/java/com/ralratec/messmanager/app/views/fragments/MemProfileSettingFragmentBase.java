@@ -2,29 +2,33 @@ package com.ralratec.messmanager.app.views.fragments;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Wraps the fragment's context and injects the fragment exactly once.
  */
-public abstract class MemProfileSettingFragmentBase extends Fragment implements n6.b_2 {
+public abstract class MemProfileSettingFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
     /**
      * Built from the first attached context and then reused. getContext() returns it instead of
      * the raw host context.
      */
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     /**
      * Only ever set together with contextWrapper, so true implies the wrapper exists.
      */
     public boolean hasBaseContext;
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -44,21 +48,21 @@ public abstract class MemProfileSettingFragmentBase extends Fragment implements 
      */
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hasBaseContext = i6.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     // Creates the component manager once, under double-checked locking
-    @Override public final Object a() {
+    @Override public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -80,9 +84,9 @@ public abstract class MemProfileSettingFragmentBase extends Fragment implements 
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            // The casts throw unless a() returns this injector type and this is a
+            // The casts throw unless generatedComponent() returns this injector type and this is a
             // MemProfileSettingFragment.
-            MemProfileSettingFragment_GeneratedInjector injector = (MemProfileSettingFragment_GeneratedInjector) a();
+            MemProfileSettingFragment_GeneratedInjector injector = (MemProfileSettingFragment_GeneratedInjector) generatedComponent();
             MemProfileSettingFragment fragment = (MemProfileSettingFragment) this;
             injector.injectMemProfileSettingFragment();
         }
@@ -91,16 +95,16 @@ public abstract class MemProfileSettingFragmentBase extends Fragment implements 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        // The first argument is true only when no wrapper exists yet or f_2.c(contextWrapper) is
+        // The first argument is true only when no wrapper exists yet or FragmentComponentManager.findActivity(contextWrapper) is
         // this same activity object.
-        kotlinx.coroutines.b0_2.z(
-                contextWrapper == null || f_2.c(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            MemProfileSettingFragment_GeneratedInjector injector = (MemProfileSettingFragment_GeneratedInjector) a();
+            MemProfileSettingFragment_GeneratedInjector injector = (MemProfileSettingFragment_GeneratedInjector) generatedComponent();
             MemProfileSettingFragment fragment = (MemProfileSettingFragment) this;
             injector.injectMemProfileSettingFragment();
         }
@@ -112,13 +116,13 @@ public abstract class MemProfileSettingFragmentBase extends Fragment implements 
         // fragment.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Final, so subclasses cannot swap the factory. The inherited default is passed in.
-        return l6.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }

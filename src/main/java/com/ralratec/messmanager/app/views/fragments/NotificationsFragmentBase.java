@@ -2,23 +2,25 @@ package com.ralratec.messmanager.app.views.fragments;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import contexts.HiltContexts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import viewmodels.FragmentViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /*This checks are needed for Hilt related*/
-public abstract class NotificationsFragmentBase extends Fragment implements components.ComponentProvider {
+public abstract class NotificationsFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
   /**
    * Created lazily from the first attached context and never rebuilt here.
    */
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
   public boolean isHiltContext;
   /**
    * Volatile makes the double-checked read in generatedComponent see a complete object.
@@ -50,10 +52,10 @@ public abstract class NotificationsFragmentBase extends Fragment implements comp
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
             // The condition holds only when no wrapper exists yet or it resolves to the same
             // activity that is attaching.
-            kotlinx.coroutines.b0_2.z(
+            Preconditions.checkState(
                     wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                     "onAttach called multiple times with different Context! "
                             + "Hilt Fragments should not be retained.");
@@ -71,8 +73,8 @@ public abstract class NotificationsFragmentBase extends Fragment implements comp
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       // super.getContext() is required here; the overridden getContext() calls this method.
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-      isHiltContext = HiltContexts.isHiltContext(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -89,7 +91,7 @@ public abstract class NotificationsFragmentBase extends Fragment implements comp
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return inflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -106,6 +108,6 @@ public abstract class NotificationsFragmentBase extends Fragment implements comp
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return FragmentViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -2,24 +2,26 @@ package com.ralratec.messmanager.app.views.fragments;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import contexts.HiltContexts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import viewmodels.FragmentViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /*This checks are needed for Hilt related*/
-public abstract class ProfileSettingFragmentBase extends Fragment implements components.ComponentProvider {
+public abstract class ProfileSettingFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
   /**
    * Built once from the first attached context and reused; getContext returns this wrapper, not
    * the raw host context.
    */
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
   public boolean isHiltContext;
   /**
    * Volatile so the unlocked null check in generatedComponent sees a fully built manager.
@@ -53,8 +55,8 @@ public abstract class ProfileSettingFragmentBase extends Fragment implements com
     super.onAttach(activity);
     // The condition passes only when no wrapper exists yet or the wrapper's activity is the one
     // attaching now.
-    ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
-            kotlinx.coroutines.b0_2.z(
+    ContextWrapper wrapper = contextWrapper;
+            Preconditions.checkState(
                     wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                     "onAttach called multiple times with different Context! "
                             + "Hilt Fragments should not be retained.");
@@ -74,8 +76,8 @@ public abstract class ProfileSettingFragmentBase extends Fragment implements com
     if (contextWrapper == null) {
       // super.getContext() is used because this class's getContext() calls back here and would
       // recurse.
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-      isHiltContext = HiltContexts.isHiltContext(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -92,7 +94,7 @@ public abstract class ProfileSettingFragmentBase extends Fragment implements com
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return inflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -109,6 +111,6 @@ public abstract class ProfileSettingFragmentBase extends Fragment implements com
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return FragmentViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

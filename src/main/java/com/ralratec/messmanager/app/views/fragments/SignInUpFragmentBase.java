@@ -2,23 +2,25 @@ package com.ralratec.messmanager.app.views.fragments;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import contexts.HiltContexts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import viewmodels.FragmentViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for MessSignINUPFragment; the casts in onAttach require that subclass and a
  * SignInUpComponent.
  */
-public abstract class SignInUpFragmentBase extends Fragment implements components.ComponentProvider {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class SignInUpFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public boolean isHiltContext;
     /**
      * Volatile so the unlocked null check in generatedComponent sees a fully constructed manager.
@@ -55,8 +57,8 @@ public abstract class SignInUpFragmentBase extends Fragment implements component
         super.onAttach(activity);
         // Read before ensureContextWrapper, so the check sees only a wrapper made on an earlier
         // attach.
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
-        kotlinx.coroutines.b0_2.z(
+        ContextWrapper wrapper = contextWrapper;
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -74,8 +76,8 @@ public abstract class SignInUpFragmentBase extends Fragment implements component
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             // Uses super.getContext() to avoid re-entering the overridden getContext.
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            isHiltContext = HiltContexts.isHiltContext(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -92,7 +94,7 @@ public abstract class SignInUpFragmentBase extends Fragment implements component
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Every call builds a new wrapper around the inflater, tied to this fragment.
-        return inflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -109,6 +111,6 @@ public abstract class SignInUpFragmentBase extends Fragment implements component
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,23 +2,25 @@ package com.ralratec.messmanager.app.views.fragments;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import contexts.HiltContexts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import viewmodels.FragmentViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for SwitchMonthFragment; the onAttach casts require that subclass and a
  * SwitchMonthComponent.
  */
-public abstract class SwitchMonthFragmentBase extends Fragment implements components.ComponentProvider {
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class SwitchMonthFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
+  public ContextWrapper contextWrapper;
   public boolean isHiltContext;
   /**
    * Volatile so the unlocked read in generatedComponent never sees a half-built manager.
@@ -50,9 +52,9 @@ public abstract class SwitchMonthFragmentBase extends Fragment implements compon
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
             // The condition passes only on a first attach or a re-attach to the same activity.
-            kotlinx.coroutines.b0_2.z(
+            Preconditions.checkState(
                     wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                     "onAttach called multiple times with different Context! "
                             + "Hilt Fragments should not be retained.");
@@ -69,8 +71,8 @@ public abstract class SwitchMonthFragmentBase extends Fragment implements compon
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       // super.getContext() is used because getContext() here calls this method.
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-      isHiltContext = HiltContexts.isHiltContext(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -87,7 +89,7 @@ public abstract class SwitchMonthFragmentBase extends Fragment implements compon
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return inflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -104,6 +106,6 @@ public abstract class SwitchMonthFragmentBase extends Fragment implements compon
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return FragmentViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }
