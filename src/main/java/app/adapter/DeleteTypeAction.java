@@ -2,12 +2,13 @@ package app.adapter;
 
 import com.ralratec.messmanager.app.data.api.dto.DeleteInfoType;
 
-import functions.VoidCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback that deletes one month entry. tag selects the DeleteInfoType and id names the entry.
  */
-public final class DeleteTypeAction implements VoidCallback {
+public final class DeleteTypeAction implements Function0<Unit> {
   public final MonthDetailsAdapter owner;
   public final String tag;
   public final MonthDetailsAdapter.MonthDetailsViewHolder holder;
@@ -21,7 +22,7 @@ public final class DeleteTypeAction implements VoidCallback {
   }
 
   @Override
-  public final Object invoke() {
+  public final Unit invoke() {
     MonthDetailsAdapter owner = this.owner;
     String tag = this.tag;
     MonthDetailsAdapter.MonthDetailsViewHolder holder = this.holder;
@@ -45,7 +46,7 @@ public final class DeleteTypeAction implements VoidCallback {
         deleteInfoType = DeleteInfoType.DEPOSIT;
         break;
     }
-    owner.viewModel.deleteItem(holder.e(), id, deleteInfoType);
-    return kotlin.Unit.INSTANCE;
+    owner.getActiveMonthDetailsViewModel().deleteItem(holder.getBindingAdapterPosition(), id, deleteInfoType);
+    return Unit.INSTANCE;
   }
 }

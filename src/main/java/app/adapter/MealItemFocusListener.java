@@ -20,15 +20,15 @@ public final class MealItemFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view , boolean hasFocus) {
 
         if (hasFocus) {
-            Log.d("AddMealFragment", "onBindViewHolder: on set " + holder.e());
+            Log.d("AddMealFragment", "onBindViewHolder: on set " + holder.getBindingAdapterPosition());
             // The position is recorded before the watcher is added, so the first text event
             // already writes to the right index.
-            adapter.focusedPosition = holder.e();
+            adapter.focusedPosition = holder.getBindingAdapterPosition();
             holder.amountEdit.addTextChangedListener(adapter.mealWatcher);
         } else {
             adapter.focusedPosition = -1;
             holder.amountEdit.removeTextChangedListener(adapter.mealWatcher);
-            Log.d("AddMealFragment", "onBindViewHolder: on remove " + holder.e());
+            Log.d("AddMealFragment", "onBindViewHolder: on remove " + holder.getBindingAdapterPosition());
         }
 
     }

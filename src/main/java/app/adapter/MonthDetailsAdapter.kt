@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.callback.CallbackWrapper
 import com.ralratec.messmanager.app.Helper.Cache.AuthLoginInfo
 import com.ralratec.messmanager.app.Helper.Cache.MessMonthInfo
 import com.ralratec.messmanager.app.Helper.classes.EditPresentMonthDetails
@@ -33,12 +32,12 @@ import java.util.Locale
 class MonthDetailsAdapter(
     var context: Context,
     var allInfoArrayList: ArrayList<Any>,
-    var tag: String, var readonly: Boolean, var listener: ActionListener,
+    var tag: String, var readonly: Boolean, var listener: (Any, String, Int) -> Unit,
     var activeMonthDetailsViewModel: ActiveMonthDetailsViewModel) : RecyclerView.Adapter<RecyclerView.ViewHolder>()  ,EditPresentMonthDetails.ShowBottomSheetDialog.BottomSheetListener{
     /**
      * Evaluated once when the adapter is built, from the cached member and month info.
      */
-    var isNotManager = AuthLoginInfo.getMember().mem_id != MessMonthInfo.get().manager_id
+    var isNotManager = AuthLoginInfo.getMember()?.mem_id != MessMonthInfo.get()?.manager_id
 
     inner class MonthDetailsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var nameText: TextView
@@ -221,9 +220,7 @@ class MonthDetailsAdapter(
             val cost = item as MyMealCost
             allInfoArrayList[index] = cost
         }
-        (listener as CallbackWrapper).callback.invoke(item, tag, index)
+        listener(item, tag, index)
     }
-
-    interface ActionListener
 
 }

@@ -1,17 +1,12 @@
 package app.faq
 
-import app.adapter.DatePickedListener
 import app.adapter.FaqAdapter
-import app.adapter.MemberListAdapter
 import android.view.View
 import android.widget.EditText
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
-import com.ralratec.messmanager.app.Helper.Cache.AuthLoginInfo
 import com.ralratec.messmanager.app.Helper.Cache.NoteListDB
-import com.ralratec.messmanager.app.Helper.classes.EditPresentMonthDetails
-import com.ralratec.messmanager.app.Helper.utils.Utils
 import com.ralratec.messmanager.app.Models.ModelAppConfig
 import com.ralratec.messmanager.app.Models.NoteModel
 import com.ralratec.messmanager.app.R
@@ -19,7 +14,7 @@ import com.ralratec.messmanager.app.data.models.MyQuestionAns
 import com.ralratec.messmanager.app.views.activity.EarnCoinActivity
 import com.ralratec.messmanager.app.views.activity.EarnCoinPlayerListener
 import com.ralratec.messmanager.app.views.fragments.NotesOfflineFragment
-import app.player.PlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -62,60 +57,9 @@ class ClickHandler : View.OnClickListener {
             }
             2 -> {
                 val context = owner as EarnCoinActivity
-                val videoId = holder as ModelAppConfig
-                val listener = input as PlayerListener
-                EarnCoinPlayerListener.playURL(context, videoId, listener)
-            }
-            1 -> {
-                EditPresentMonthDetails.ShowBottomSheetDialog.handleClick(
-                    owner as EditPresentMonthDetails.ShowBottomSheetDialog,
-                    holder as EditText,
-                    input as EditText,
-                    view
-                )
-            }
-            0 -> {
-                val binding = owner as BazarDayEditor
-                val dialog = holder as AlertDialog
-                val calendarPicker = input as CalendarPicker
-                dialog.cancel()
-                val datePickedListener = binding.host.listener as DatePickedListener
-                val selectedDates = calendarPicker.getSelectedDates()
-                val adapter = datePickedListener.adapter
-                val holder = datePickedListener.holder
-                val id = datePickedListener.memberId
-                val position = datePickedListener.position
-                // Locale.ENGLISH keeps ASCII digits whatever the device locale. Dates come out
-                // like 2024-03-05.
-                val formatter =
-                    SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH) // Define date format
-
-                val days = ArrayList<String>()
-                for (i in selectedDates.indices) {
-                    val date = selectedDates.get(i).time
-                    val formattedDate = formatter.format(date)
-                    days.add(formattedDate)
-                }
-                // The old chips are cleared first so setDays below does not append to the previous
-                // days.
-                holder.bazarDayChips.removeAllViews()
-                val daysArray = days.toTypedArray<String>()
-                val newDay = Utils.getMySqlStrFromArrayList(days)
-                // When the edited member is the logged-in one, the cached login copy gets the same
-                // bazar day string, so the two stay in step.
-                if (id == AuthLoginInfo.getMember().mem_id) {
-                    val member = AuthLoginInfo.getMember()
-                    member.mem_bazar_day = newDay
-                    AuthLoginInfo.memLogin(member)
-                }
-                // The adapter's copy at position is updated in place before the view model call.
-                val member = adapter.members[position]
-                member.mem_bazar_day = newDay
-                adapter.members.set(position, member)
-
-                holder.bazarDayChips.setDays(daysArray)
-
-                adapter.viewModel.updateMember(id, "", newDay, "", "", "", -1, -1, -1)
+                val videoId = holder as ModelAppConfig?
+                val listener = input as YouTubePlayer
+                EarnCoinPlayerListener.playRandomVideo(context, videoId, listener)
             }
             else -> {
                 val fragment = owner as NotesOfflineFragment
@@ -146,11 +90,11 @@ class ClickHandler : View.OnClickListener {
                 fragment.noteAdapter.notifyDataSetChanged()
 
                 //Reset Cache
-                if (NoteListDB.getInstance(fragment.mContext).isAlreadyHaveNote) NoteListDB.getInstance(fragment.mContext).deleteNote()
+                if (NoteListDB.getInstance(fragment.context).isAlreadyHaveNote) NoteListDB.getInstance(fragment.context).deleteNote()
 
                 //Add Note to Cache
-                NoteListDB.getInstance(fragment.mContext).addNote(fragment.noteList)
-                Toast.makeText(fragment.mContext, "Note Added", Toast.LENGTH_SHORT).show()
+                NoteListDB.getInstance(fragment.context).addNote(fragment.noteList)
+                Toast.makeText(fragment.context, "Note Added", Toast.LENGTH_SHORT).show()
                 // The dialog closes only after the note is in the list and the cache.
                 dialog.dismiss()
             }
@@ -158,16 +102,16 @@ class ClickHandler : View.OnClickListener {
     }
 
     val owner: Any
-    val holder: Any
+    val holder: Any?
     val input: Any
     val kind: Int
 
     /**
-     * type becomes kind: 0 for the bazar day editor, 1 for the bottom sheet, 2 for video play, 3
-     * for the FAQ toggle.
+     * type becomes kind: 2 for video play, 3 for the FAQ toggle. The bazar day editor's save is
+     * DatePickedListener.onSelect.
      */
     constructor(
-        owner: Any, holder: Any, input: Any,
+        owner: Any, holder: Any?, input: Any,
         type: Int
     ) {
         this.owner = owner

@@ -1,11 +1,11 @@
 package com.ralratec.messmanager.app.data
 
-sealed class DataState  {
+sealed class DataState<out T>  {
     /**
-     * T is not part of DataState, so a consumer has to cast data back to its type.
+     * Observers usually hold a DataState<*>, so a consumer has to cast data back to its type.
      */
-    data class Success<T>(val data: T?, val message: String, val event: ViewEvent) : DataState()
-    data class Error(val message: String, val event: ViewEvent) : DataState()
-    object Loading : DataState()
-    object Empty : DataState()
+    data class Success<T>(val data: T?, val message: String, val event: ViewEvent) : DataState<T>()
+    data class Error(val message: String, val event: ViewEvent) : DataState<Nothing>()
+    object Loading : DataState<Nothing>()
+    object Empty : DataState<Nothing>()
 }

@@ -6,7 +6,7 @@ import com.ralratec.messmanager.app.data.ApiState
 import com.ralratec.messmanager.app.data.MyDataState
 import com.ralratec.messmanager.app.data.api.dto.ActiveMonthDetailsDto
 import com.ralratec.messmanager.app.data.api.dto.DeleteInfoType
-import com.ralratec.messmanager.app.data.api.dto.MealListDto
+import com.ralratec.messmanager.app.data.models.mess.MyMeal
 import com.ralratec.messmanager.app.data.repos.MessRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -83,7 +83,7 @@ class ActiveMonthDetailsViewModel(val repo:MessRepository):ViewModel() {
                 is ApiState.Success -> {
                     // The cast checks only ArrayList at runtime, not the element type, so wrong
                     // elements fail later where they are read.
-                    mutableState.value = MyDataState.Success(GetNextMealPaginateEvent(data.data as ArrayList<MealListDto>))
+                    mutableState.value = MyDataState.Success(GetNextMealPaginateEvent(data.data as ArrayList<MyMeal>))
                 }
                 is ApiState.Error -> {
                     mutableState.value = MyDataState.Error(data.message)
@@ -102,9 +102,8 @@ class ActiveMonthDetailsViewModel(val repo:MessRepository):ViewModel() {
             when (val data = repo.updateExpense(id, obj)) {
 
                 is ApiState.Success -> {
-                    // The cast allows a null Boolean, and the server message is forwarded along
-                    // with it.
-                    mutableState.value = MyDataState.Success(UpdateExpenseInfoEvent(data.data as Boolean?, data.message))
+                    // The Boolean result and the server message are forwarded together.
+                    mutableState.value = MyDataState.Success(UpdateExpenseInfoEvent(data.data, data.message))
                 }
                 is ApiState.Error -> {
                     mutableState.value = MyDataState.Error(data.message)

@@ -25,18 +25,18 @@ class AuthViewModel(private val repository: AuthRepository) : ViewModel(){
             // acting on the previous result.
             mutableState.value= DataState.Loading
             when(val response = repository.userLogin(email,pass)){
-                is ApiState.Success -> mutableState.value = DataState.Success(response.data,response.message,LoginEvent)
-                is ApiState.Error -> mutableState.value = DataState.Error(response.message,LoginEvent)
+                is ApiState.Success -> mutableState.value = DataState.Success(response.data,response.message,LoginSuccessEvent)
+                is ApiState.Error -> mutableState.value = DataState.Error(response.message,LoginSuccessEvent)
             }
 
         }
     }
-    fun signUp(email:String,pass: String,name: String,ref_by:String){
+    fun signUp(email:String,pass: String,name: String,ref_by:String?){
         viewModelScope.launch(Dispatchers.IO) {
             mutableState.value= DataState.Loading
             when(val response = repository.userSignUp(email,pass,name,ref_by)){
-                is ApiState.Success -> mutableState.value = DataState.Success(response.data,response.message,SignUpSuccessEvent)
-                is ApiState.Error -> mutableState.value = DataState.Error(response.message,SignUpSuccessEvent)
+                is ApiState.Success -> mutableState.value = DataState.Success(response.data,response.message,SignUpSuccessEvent.INSTANCE)
+                is ApiState.Error -> mutableState.value = DataState.Error(response.message,SignUpSuccessEvent.INSTANCE)
             }
         }
     }
@@ -49,7 +49,7 @@ class AuthViewModel(private val repository: AuthRepository) : ViewModel(){
             // A failed check goes back to Empty rather than Error, so no error message is shown
             // when there is no session.
             when (val response = repository.isLoggedIn()) {
-                is ApiState.Success -> mutableState.value = DataState.Success(data = true, message = "logged in", event = LoggedInEvent)
+                is ApiState.Success -> mutableState.value = DataState.Success(data = true, message = "logged in", event = AlreadyLoggedInEvent)
                 is ApiState.Error -> mutableState.value = DataState.Empty
             }
         }
@@ -58,7 +58,7 @@ class AuthViewModel(private val repository: AuthRepository) : ViewModel(){
     fun logOut() {
         viewModelScope.launch {
             mutableState.value = DataState.Loading
-            when (val response = repository.isLoggedIn()) {
+            when (val response = repository.logout()) {
                 is ApiState.Success -> mutableState.value = DataState.Success(data = true, message = "logged out", event = DepositEvent.LoggedOut)
                 is ApiState.Error -> mutableState.value = DataState.Empty
             }

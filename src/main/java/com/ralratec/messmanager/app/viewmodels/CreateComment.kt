@@ -6,6 +6,6 @@ import com.ralratec.messmanager.app.data.models.feed.MyComment
 /**
  * Event carrying the comment that was just created.
  */
-data class CreateComment(
+data class CreateCommentEvent(
     val newComment: MyComment
 ) : ViewEvent

@@ -6,6 +6,6 @@ import com.ralratec.messmanager.app.data.models.feed.MyComment
 /**
  * Event carrying a newly created reply, which is held as a MyComment.
  */
-data class CreateReply(
+data class CreateReplyEvent(
     val newComment: MyComment
 ) : ViewEvent

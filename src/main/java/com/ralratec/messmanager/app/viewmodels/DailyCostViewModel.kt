@@ -20,17 +20,17 @@ class DailyCostViewModel(private val repo: MessRepository) : ViewModel() {
     private val mutableState= MutableStateFlow<DataState<*>>(DataState.Empty)
     val state: StateFlow<DataState<*>> = mutableState
 
-    fun addAddDailyCost(mess_id:Long,month_id:Long,body: AddDailyCostBody,isBoth:Boolean){
+    fun addDailyCost(mess_id:Long,month_id:Long,body: AddDailyCostBody,isBoth:Boolean){
         viewModelScope.launch(Dispatchers.IO) {
             mutableState.value = DataState.Loading
             when(val response = repo.addDailyCost(mess_id,month_id,body,isBoth)){
                 is ApiState.Success -> {
-                    mutableState.value = DataState.Success(response.data,response.message,DepositEvent.DailyCostAdded)
+                    mutableState.value = DataState.Success(response.data,response.message,DepositEvent.DEPOSIT)
                 }
                 is ApiState.Error -> {
                     // Errors carry the same DailyCostAdded event as success, so observers tell the
                     // outcome by the state type.
-                    mutableState.value = DataState.Error(response.message,DepositEvent.DailyCostAdded)
+                    mutableState.value = DataState.Error(response.message,DepositEvent.DEPOSIT)
                 }
             }
         }

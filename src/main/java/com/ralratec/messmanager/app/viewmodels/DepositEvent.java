@@ -8,20 +8,20 @@ import com.ralratec.messmanager.app.data.ViewEvent;
  */
 public final class DepositEvent implements ViewEvent {
 
-    public static final DepositEvent INSTANCE_A = new DepositEvent();
+    public static final DepositEvent ADD_DEPOSIT = new DepositEvent();
 
-    public static final DepositEvent INSTANCE_B = new DepositEvent();
+    public static final DepositEvent DEPOSIT = new DepositEvent();
 
-    public static final DepositEvent INSTANCE_C = new DepositEvent();
+    public static final DepositEvent ADD_MANY_MEAL = new DepositEvent();
 
-    public static final DepositEvent INSTANCE_D = new DepositEvent();
+    public static final DepositEvent ADD_OTHER_COST = new DepositEvent();
 
-    public static final DepositEvent INSTANCE_E = new DepositEvent();
+    public static final DepositEvent REMOVE_MEMBER = new DepositEvent();
 
-    public static final DepositEvent INSTANCE_F = new DepositEvent();
+    public static final DepositEvent CHANGE_MANAGER = new DepositEvent();
 
-    public static final DepositEvent INSTANCE_G = new DepositEvent();
+    public static final DepositEvent MEMBER_ADDED = new DepositEvent();
 
-    public static final DepositEvent INSTANCE_H = new DepositEvent();
+    public static final DepositEvent LoggedOut = new DepositEvent();
     
 }

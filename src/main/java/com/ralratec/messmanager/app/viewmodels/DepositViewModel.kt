@@ -25,12 +25,12 @@ class DepositViewModel(private val repo: MessRepository) : ViewModel() {
             mutableState.value= DataState.Loading
             when(val response = repo.addDeposit(mess_id, month_id, body)){
                 is ApiState.Success -> {
-                    mutableState.value = DataState.Success(response.data,response.message,DepositEvent.DepositAdded)
+                    mutableState.value = DataState.Success(response.data,response.message,DepositEvent.ADD_DEPOSIT)
                 }
                 is ApiState.Error -> {
                     // Failure reuses the DepositAdded event, so collectors must check for
                     // DataState.Error rather than the event alone.
-                    mutableState.value = DataState.Error(response.message,DepositEvent.DepositAdded)
+                    mutableState.value = DataState.Error(response.message,DepositEvent.ADD_DEPOSIT)
                 }
             }
 

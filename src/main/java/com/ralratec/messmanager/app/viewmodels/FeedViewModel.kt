@@ -65,11 +65,11 @@ class FeedViewModel(
                     // A null parent_id means a top-level comment; any other value makes the new
                     // comment a reply to that parent.
                     val successEvent = if (parent_id == null) {
-                        CreateCommentEvent(data = comment)
+                        CreateCommentEvent(newComment = comment)
                     } else {
-                        CreateReplyEvent(cmtReplyObj = comment)
+                        CreateReplyEvent(newComment = comment)
                     }
-                    state.value = MyDataState.Success(viewEvent = successEvent)
+                    state.value = MyDataState.Success(event = successEvent)
                 }
 
                 is ApiState.Error -> {
@@ -81,13 +81,13 @@ class FeedViewModel(
         }
     }
 
-    fun createPost(post: AddToLetOrTextPost?) {
+    fun createPost(post: AddToLetOrTextPost) {
         viewModelScope.launch(Dispatchers.IO) {
             state.value = MyDataState.Loading
             val response = repo.addPost(post)
             when (response) {
                 is ApiState.Success -> {
-                    state.value = MyDataState.Success(viewEvent = PostCreatedEvent)
+                    state.value = MyDataState.Success(event = PostCreatedEvent.INSTANCE)
                 }
 
                 is ApiState.Error -> {
@@ -110,11 +110,11 @@ class FeedViewModel(
             when (response) {
                 is ApiState.Success -> {
                     val viewEvent = if (isReply) {
-                        ReplyDeletedEvent
+                        DeleteReplyEvent
                     } else {
-                        CommentDeletedEvent
+                        CommentDeletedEvent.INSTANCE
                     }
-                    state.value = MyDataState.Success(viewEvent = viewEvent)
+                    state.value = MyDataState.Success(event = viewEvent)
                 }
 
                 is ApiState.Error -> {
@@ -132,7 +132,7 @@ class FeedViewModel(
             val response = repo.deletePost(post_id)
             when (response) {
                 is ApiState.Success -> {
-                    state.value = MyDataState.Success(viewEvent = DeletePostEvent)
+                    state.value = MyDataState.Success(event = DeletePostEvent.INSTANCE)
                 }
 
                 is ApiState.Error -> {
@@ -154,8 +154,8 @@ class FeedViewModel(
             when (response) {
                 is ApiState.Success -> {
                     state.value = MyDataState.Success(
-                        viewEvent = GetAllPostEvent(
-                            postList = response.data
+                        event = GetAllPostEvent(
+                            posts = response.data
                         )
                     )
                 }
@@ -176,8 +176,8 @@ class FeedViewModel(
             when (response) {
                 is ApiState.Success -> {
                     state.value = MyDataState.Success(
-                        viewEvent = GetReplyListEvent(
-                            replyList = response.data
+                        event = GetReplyListEvent(
+                            replies = response.data
                         )
                     )
                 }
@@ -191,15 +191,15 @@ class FeedViewModel(
         }
     }
 
-    fun getSinglePost(post_id: Long) {
+    fun getSinglePost(postId: Long) {
         viewModelScope.launch(Dispatchers.IO) {
             state.value = MyDataState.Loading
-            val response = repo.getSinglePost(post_id)
+            val response = repo.getSinglePost(postId)
             when (response) {
                 is ApiState.Success -> {
                     state.value = MyDataState.Success(
-                        viewEvent = GetSinglePostEvent(
-                            singlePostInfo = response.data
+                        event = GetSinglePostEvent(
+                            post = response.data
                         )
                     )
                 }
@@ -216,13 +216,13 @@ class FeedViewModel(
     /**
      * The same LikeUnlikeEvent is emitted whether the call liked or unliked the post.
      */
-    fun likePost(post_owner_id: String, post_id: Long) {
+    fun toggleLike(post_owner_id: String, post_id: Long) {
         viewModelScope.launch(Dispatchers.IO) {
             state.value = MyDataState.Loading
             val response = repo.likeOrUnlikePost(post_owner_id, post_id)
             when (response) {
                 is ApiState.Success -> {
-                    state.value = MyDataState.Success(viewEvent = LikeUnlikeEvent)
+                    state.value = MyDataState.Success(event = LikeUnlikeEvent.INSTANCE)
                 }
 
                 is ApiState.Error -> {

@@ -6,6 +6,6 @@ import com.ralratec.messmanager.app.data.api.dto.ActiveMonthDetailsDto
 /**
  * Event carrying one page of the active month details.
  */
-data class GetAllDataWithPaginate (
+data class GetAllDataWithPaginateEvent(
     val data: ActiveMonthDetailsDto
 ): ViewEvent

@@ -6,8 +6,8 @@ import com.ralratec.messmanager.app.data.models.MyNotification
 /**
  * Page, list and message compare together; equal values make equal events.
  */
-data class GetAllNotification(
+data class GetAllNotificationEvent(
     val page: Int,
-    val notificationList: ArrayList<MyNotification>,
+    val notifications: ArrayList<MyNotification>,
     val msg: String
 ): ViewEvent

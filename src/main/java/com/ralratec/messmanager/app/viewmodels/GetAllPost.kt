@@ -6,6 +6,6 @@ import com.ralratec.messmanager.app.data.models.feed.MyFeedPost
 /**
  * The list is mutable and held by reference; equality compares its elements.
  */
-data class GetAllPost(
-    val postList: ArrayList<MyFeedPost>
+data class GetAllPostEvent(
+    val posts: ArrayList<MyFeedPost>
 ): ViewEvent

@@ -6,7 +6,7 @@ import com.ralratec.messmanager.app.data.models.MyMember
 /**
  * Count and member are separate fields; nothing here ties one to the other.
  */
-data class GetMemWithNotifCount(
+data class GetMemWithNotifCountEvent(
     val count: Int,
     val mem: MyMember
 ): ViewEvent

@@ -6,6 +6,6 @@ import com.ralratec.messmanager.app.data.models.mess.MyMeal
 /**
  * Event carrying the next page of meals as an ArrayList.
  */
-data class GetNextMealPaginate(
+data class GetNextMealPaginateEvent(
     val data: ArrayList<MyMeal>
 ) : ViewEvent

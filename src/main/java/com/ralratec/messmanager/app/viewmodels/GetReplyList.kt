@@ -6,6 +6,6 @@ import com.ralratec.messmanager.app.data.models.feed.MyComment
 /**
  * Holds the reply list by reference, so later changes to it show here.
  */
-data class GetReplyList(
-    val replyList: ArrayList<MyComment>
+data class GetReplyListEvent(
+    val replies: ArrayList<MyComment>
 ): ViewEvent

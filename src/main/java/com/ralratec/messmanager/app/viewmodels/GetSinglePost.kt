@@ -6,6 +6,6 @@ import com.ralratec.messmanager.app.data.api.dto.SinglePostDto
 /**
  * Equality and hashCode defer to the equals of the post object.
  */
-data class GetSinglePost(
+data class GetSinglePostEvent(
     val post: SinglePostDto
 ): ViewEvent

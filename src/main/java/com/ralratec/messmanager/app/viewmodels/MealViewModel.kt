@@ -26,7 +26,7 @@ class MealViewModel(
     private val _manyMealState = MutableStateFlow<DataState<*>>(DataState.Empty)
     val publicManyMealState = _manyMealState
 
-    private val _singleMealState = MutableStateFlow<MyDataState<*>>(MyDataState.Empty)
+    private val _singleMealState = MutableStateFlow<MyDataState>(MyDataState.Empty)
     val publicSingleMealState = _singleMealState
 
     fun addManyMeal(
@@ -43,11 +43,11 @@ class MealViewModel(
             // Any ApiState other than Success or Error leaves the state at Loading.
             when (val res = repo.addManyMeal(whoId,coin,messId, monthId, meals,date)) {
                 is ApiState.Success -> {
-                    _manyMealState.value = DataState.Success(res.data,res.message,DepositEvent.manyMeal)
+                    _manyMealState.value = DataState.Success(res.data,res.message,DepositEvent.ADD_MANY_MEAL)
                 }
 
                 is ApiState.Error -> {
-                    _manyMealState.value = DataState.Error(res.message,DepositEvent.manyMeal)
+                    _manyMealState.value = DataState.Error(res.message,DepositEvent.ADD_MANY_MEAL)
                 }
 
                 else -> {}
@@ -68,7 +68,7 @@ class MealViewModel(
             when (val res = repo.addSingleMeal(messId, monthId, body)) {
                 is ApiState.Success -> {
                     // Only MealAddedEvent is published. The response data and message are dropped.
-                    _singleMealState.value = MyDataState.Success(MealAddedEvent)
+                    _singleMealState.value = MyDataState.Success(MealAddedEvent.INSTANCE)
                 }
 
                 is ApiState.Error -> {

@@ -68,7 +68,7 @@ class MemberViewModel(private val memRepo : MemRepository) : ViewModel() {
         }
     }
 
-    fun updateNotificationStatus(parentPostId : Long, notificationId: Long){
+    fun markNotificationRead(parentPostId : Long, notificationId: Long){
         viewModelScope.launch(Dispatchers.IO){
             mutableState.value = MyDataState.Loading
             // Only the notification id goes to the repository; parentPostId is just passed back in
@@ -83,17 +83,17 @@ class MemberViewModel(private val memRepo : MemRepository) : ViewModel() {
 
     fun updateMemEmailPass(
         password : Boolean,
-        mem_old_pass: String = "",
-        mem_pass: String = "",
-        mem_email: String = "",
+        oldPass: String = "",
+        newPass: String = "",
+        email: String = "",
     ){
         viewModelScope.launch(Dispatchers.IO){
             mutableState.value = MyDataState.Loading
             // All three strings are sent whichever is being changed, with unused ones left empty;
             // the password flag only picks the success event.
-            when(val response=memRepo.updateMemberEmailPass(mem_old_pass,mem_pass,mem_email)){
+            when(val response=memRepo.updateMemberEmailPass(oldPass,newPass,email)){
                 is ApiState.Error -> { mutableState.value = MyDataState.Error(response.message) }
-                is ApiState.Success -> { mutableState.value = if(password) MyDataState.Success(UpdatePasswordEvent(mem_pass)) else MyDataState.Success(UpdateEmailEvent(mem_email))}
+                is ApiState.Success -> { mutableState.value = if(password) MyDataState.Success(UpdatePasswordEvent(newPass)) else MyDataState.Success(UpdateEmailEvent(email))}
             }
         }
     }
@@ -105,7 +105,7 @@ class MemberViewModel(private val memRepo : MemRepository) : ViewModel() {
         mem_display_pic : String ="",
         phone_num: String ="",
         mem_address: String = "",
-        mem_gender : String = "",
+        gender : String = "",
         mem_institution_name: String = "",
     ){
         viewModelScope.launch(Dispatchers.IO) {
@@ -115,8 +115,8 @@ class MemberViewModel(private val memRepo : MemRepository) : ViewModel() {
             if (mem_display_pic != "") flagUpdImg =1
             // All fields are sent either way; the flag only decides which success event is
             // emitted.
-            when(val response = memRepo.updateMember(mem_id, mem_name, phone_num, mem_display_pic, mem_address, mem_gender, mem_institution_name)){
-                is ApiState.Success -> { mutableState.value = MyDataState.Success(if(flagUpdImg==0) UpdateMemInfoEvent(mem_name,mem_gender,phone_num,mem_address,mem_institution_name) else UpdateMemDpEvent(mem_display_pic)) }
+            when(val response = memRepo.updateMember(mem_id, mem_name, phone_num, mem_display_pic, mem_address, gender, mem_institution_name)){
+                is ApiState.Success -> { mutableState.value = MyDataState.Success(if(flagUpdImg==0) UpdateMemInfoEvent(mem_name,gender,phone_num,mem_address,mem_institution_name) else UpdateMemDpEvent(mem_display_pic)) }
                 is ApiState.Error -> { mutableState.value = MyDataState.Error(response.message) }
             }
         }

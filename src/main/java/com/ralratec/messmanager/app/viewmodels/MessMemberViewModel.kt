@@ -33,13 +33,13 @@ class MessMemberViewModel(
             when (val res = repo.removeMember(memId, monthId, memList)){
 
                 is ApiState.Success -> {
-                    // Both outcomes carry DepositEvent.member, so observers can tell which action
+                    // Both outcomes carry DepositEvent.REMOVE_MEMBER, so observers can tell which action
                     // finished.
-                    _memberState.value = DataState.Success(res.data,res.message,DepositEvent.member)
+                    _memberState.value = DataState.Success(res.data,res.message,DepositEvent.REMOVE_MEMBER)
                 }
 
                 is ApiState.Error -> {
-                    _memberState.value = DataState.Error(res.message, DepositEvent.member)
+                    _memberState.value = DataState.Error(res.message, DepositEvent.REMOVE_MEMBER)
                 }
 
                 else -> {}

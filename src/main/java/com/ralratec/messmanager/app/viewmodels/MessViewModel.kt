@@ -14,50 +14,50 @@ import kotlinx.coroutines.launch
 
 class MessViewModel(private val messRepo: MessRepository, private val memRepo: MemRepository): ViewModel() {
 
-    private val dataState = MutableStateFlow<DataState>(DataState.Empty)
-    val dataStateView: StateFlow<DataState> = dataState
+    private val dataState = MutableStateFlow<DataState<*>>(DataState.Empty)
+    val dataStateView: StateFlow<DataState<*>> = dataState
 
     private val myDataState = MutableStateFlow<MyDataState>(MyDataState.Empty)
     val myDataStateView: StateFlow<MyDataState> = myDataState
 
 
-    fun addMessMember(email: String?, isManager: Boolean, messId: Long, monthId: Long, memList: String?){
+    fun addMessMember(email: String, isManager: Boolean, messId: Long, monthId: Long, memList: String){
         viewModelScope.launch(Dispatchers.IO) {
             dataState.value = DataState.Loading
             when(val data = messRepo.addMessMem(email, isManager, messId, monthId, memList)){
-                is ApiState.Success -> dataState.value = DataState.Success(data = data.data, msg = data.message, event = DepositEvent.MEMBER_ADDED)
+                is ApiState.Success -> dataState.value = DataState.Success(data = data.data, message = data.message, event = DepositEvent.MEMBER_ADDED)
                 is ApiState.Error -> dataState.value = DataState.Error(message = data.message, event = DepositEvent.MEMBER_ADDED)
                 else -> Unit
             }
         }
     }
-    fun changeMessManger(messId: Long, memId: String){
+    fun changeMessManager(messId: Long, memId: String){
         viewModelScope.launch(Dispatchers.IO) {
             dataState.value = DataState.Loading
             when(val data = messRepo.changeManager(memId, messId)){
-                is ApiState.Success -> dataState.value = DataState.Success(data = data.data, msg = data.message, event = DepositEvent.MANAGER_CHANGED)
-                is ApiState.Error -> dataState.value = DataState.Error(message = data.message, event = DepositEvent.MANAGER_CHANGED)
+                is ApiState.Success -> dataState.value = DataState.Success(data = data.data, message = data.message, event = DepositEvent.CHANGE_MANAGER)
+                is ApiState.Error -> dataState.value = DataState.Error(message = data.message, event = DepositEvent.CHANGE_MANAGER)
                 else -> Unit
             }
         }
     }
-    fun createNewMember(email: String?, name: String, isManager: Boolean, messId: Long, monthId: Long, memList: String?){
+    fun createNewMember(email: String, name: String, isManager: Boolean, messId: Long, monthId: Long, memList: String){
         viewModelScope.launch(Dispatchers.IO) {
             dataState.value = DataState.Loading
             // new members start with a fixed default password
             when(val data = messRepo.createNewMessMem(email, name, "123456", isManager, messId, monthId, memList)){
-                is ApiState.Success -> dataState.value = DataState.Success(data = data.data, msg = data.message, event = DepositEvent.MEMBER_ADDED)
+                is ApiState.Success -> dataState.value = DataState.Success(data = data.data, message = data.message, event = DepositEvent.MEMBER_ADDED)
                 is ApiState.Error -> dataState.value = DataState.Error(message = data.message, event = DepositEvent.MEMBER_ADDED)
                 else -> Unit
             }
         }
     }
-    fun createNewMess(messName: String, memId: String?, isManager: Boolean, monthTitle: String){
+    fun createNewMess(messName: String, memId: String, isManager: Boolean, monthTitle: String){
         viewModelScope.launch(Dispatchers.IO) {
             dataState.value = DataState.Loading
             when(val data = messRepo.createNewMess(messName, memId, isManager, monthTitle)){
-                is ApiState.Success -> dataState.value = DataState.Success(data = data.data, msg = data.message, event = MessJoinedEvent)
-                is ApiState.Error -> dataState.value = DataState.Error(message = data.message, event = MessJoinedEvent)
+                is ApiState.Success -> dataState.value = DataState.Success(data = data.data, message = data.message, event = MessJoinedEvent.INSTANCE)
+                is ApiState.Error -> dataState.value = DataState.Error(message = data.message, event = MessJoinedEvent.INSTANCE)
                 else -> Unit
             }
         }
@@ -66,7 +66,7 @@ class MessViewModel(private val messRepo: MessRepository, private val memRepo: M
         viewModelScope.launch(Dispatchers.IO) {
             dataState.value = DataState.Loading
             when(val data = messRepo.deleteMess(messId)){
-                is ApiState.Success -> dataState.value = DataState.Success(data = data.data, msg = data.message, event = DeleteMessEvent)
+                is ApiState.Success -> dataState.value = DataState.Success(data = data.data, message = data.message, event = DeleteMessEvent)
                 is ApiState.Error -> dataState.value = DataState.Error(message = data.message, event = DeleteMessEvent)
                 else -> Unit
             }
@@ -76,8 +76,8 @@ class MessViewModel(private val messRepo: MessRepository, private val memRepo: M
         viewModelScope.launch(Dispatchers.IO) {
             dataState.value = DataState.Loading
             when(val data = messRepo.getAllMember(messId)){
-                is ApiState.Success -> dataState.value = DataState.Success(data = data.data, msg = data.message, event = ViewEventSuccess)
-                is ApiState.Error -> dataState.value = DataState.Error(message = data.message, event = ViewEventSuccess)
+                is ApiState.Success -> dataState.value = DataState.Success(data = data.data, message = data.message, event = ViewEventSuccess.INSTANCE)
+                is ApiState.Error -> dataState.value = DataState.Error(message = data.message, event = ViewEventSuccess.INSTANCE)
                 else -> Unit
             }
         }
@@ -86,8 +86,8 @@ class MessViewModel(private val messRepo: MessRepository, private val memRepo: M
         viewModelScope.launch(Dispatchers.IO) {
             dataState.value = DataState.Loading
             when(val data = messRepo.getAllMonth(messId)){
-                is ApiState.Success -> dataState.value = DataState.Success(data = data.data, msg = data.message, event = AllMonthEvent)
-                is ApiState.Error -> dataState.value = DataState.Error(message = data.message, event = AllMonthEvent)
+                is ApiState.Success -> dataState.value = DataState.Success(data = data.data, message = data.message, event = GET_ALL_MONTH)
+                is ApiState.Error -> dataState.value = DataState.Error(message = data.message, event = GET_ALL_MONTH)
                 else -> Unit
             }
         }
@@ -96,18 +96,22 @@ class MessViewModel(private val messRepo: MessRepository, private val memRepo: M
         viewModelScope.launch(Dispatchers.IO) {
             dataState.value = DataState.Loading
             when(val data = memRepo.getMemInfo(lastLoginUpdate)){
-                is ApiState.Success -> dataState.value = DataState.Success(data = data.data, msg = data.message, event = MemberLoadedEvent)
-                is ApiState.Error -> dataState.value = DataState.Error(message = data.message, event = MemberLoadedEvent)
+                is ApiState.Success -> dataState.value = DataState.Success(data = data.data, message = data.message, event = MemberLoadedEvent.INSTANCE)
+                is ApiState.Error -> dataState.value = DataState.Error(message = data.message, event = MemberLoadedEvent.INSTANCE)
                 else -> Unit
             }
         }
     }
+    // Pull-to-refresh on the mess sign-in screen: reload the member to see whether a manager has
+    // added it to a mess; the MemberLoadedEvent observer opens the dashboard once mess_id is set.
+    fun loadMess(messIdentity: Any) = getMemInfo("0")
+    fun getMessExistence(messIdentity: Any) = getMemInfo("0")
     fun getMessInfo(messId: Long, monthId: Long){
         viewModelScope.launch(Dispatchers.IO) {
             dataState.value = DataState.Loading
             when(val data = messRepo.getMessInfo(messId, monthId)){
-                is ApiState.Success -> dataState.value = DataState.Success(data = data.data, msg = data.message, event = MessInfoEvent)
-                is ApiState.Error -> dataState.value = DataState.Error(message = data.message, event = MessInfoEvent)
+                is ApiState.Success -> dataState.value = DataState.Success(data = data.data, message = data.message, event = GetMessInfoEvent)
+                is ApiState.Error -> dataState.value = DataState.Error(message = data.message, event = GetMessInfoEvent)
                 else -> Unit
             }
         }
@@ -116,7 +120,7 @@ class MessViewModel(private val messRepo: MessRepository, private val memRepo: M
         viewModelScope.launch(Dispatchers.IO) {
             dataState.value = DataState.Loading
             when(val data = messRepo.startNewMonth(oldMonthId, messId, monthTitle, memList)){
-                is ApiState.Success -> dataState.value = DataState.Success(data = data.data, msg = data.message, event = StartNewMonthEvent)
+                is ApiState.Success -> dataState.value = DataState.Success(data = data.data, message = data.message, event = StartNewMonthEvent)
                 is ApiState.Error -> dataState.value = DataState.Error(message = data.message, event = StartNewMonthEvent)
                 else -> Unit
             }
@@ -126,8 +130,8 @@ class MessViewModel(private val messRepo: MessRepository, private val memRepo: M
         viewModelScope.launch(Dispatchers.IO) {
             dataState.value = DataState.Loading
             when(val data = messRepo.switchMonth(monthId)){
-                is ApiState.Success -> dataState.value = DataState.Success(data = data.data, msg = data.message, event = SwitchMonthEvent)
-                is ApiState.Error -> dataState.value = DataState.Error(message = data.message, event = SwitchMonthEvent)
+                is ApiState.Success -> dataState.value = DataState.Success(data = data.data, message = data.message, event = SWITCH_MONTH_TRANSACTION)
+                is ApiState.Error -> dataState.value = DataState.Error(message = data.message, event = SWITCH_MONTH_TRANSACTION)
                 else -> Unit
             }
         }
@@ -136,28 +140,30 @@ class MessViewModel(private val messRepo: MessRepository, private val memRepo: M
         viewModelScope.launch(Dispatchers.IO) {
             myDataState.value = MyDataState.Loading
             when(val data = messRepo.updateMessInfo(messId, messName, "Not Set Yet")){
-                is ApiState.Success -> myDataState.value = MyDataState.Success(MessInfoUpdatedEvent)
+                is ApiState.Success -> myDataState.value = MyDataState.Success(SuccessOnlyEvent)
                 is ApiState.Error -> myDataState.value = MyDataState.Error(data.message)
                 else -> Unit
             }
         }
     }
-    fun updateMessMember(
-        memId: String,
-        memName: String = "",
-        memBazarDay: String = "",
-        phoneNum: String = "",
-        memToken: String = "",
+    // Java callers (ClearBazarDayAction) know this as updateMemberInfo.
+    @JvmName("updateMemberInfo")
+    fun updateMember(
+        mem_id: String,
+        mem_name: String = "",
+        mem_bazar_day: String = "",
+        phone_num: String = "",
+        mem_token: String = "",
         version: String = "",
-        totalImgPost: Long = -1L,
-        totalToletPost: Long = -1L,
-        totalBuysellPost: Long = -1L
+        total_img_post: Long = -1L,
+        total_tolet_post: Long = -1L,
+        total_buysell_post: Long = -1L
     ){
             viewModelScope.launch(Dispatchers.IO) {
                 dataState.value = DataState.Loading
-                when(val data = memRepo.updateMember(memId, memName, phoneNum, memBazarDay = memBazarDay, memToken = memToken, version = version, totalImgPost = totalImgPost, totalToletPost = totalToletPost, totalBuysellPost = totalBuysellPost)){
-                    is ApiState.Success -> dataState.value = DataState.Success(data = data.data, msg = data.message, event = DatesSetEvent)
-                    is ApiState.Error -> dataState.value = DataState.Error(message = data.message, event = DatesSetEvent)
+                when(val data = memRepo.updateMember(mem_id, mem_name, phone_num, memBazarDay = mem_bazar_day, memToken = mem_token, version = version, totalImgPost = total_img_post, totalToletPost = total_tolet_post, totalBuysellPost = total_buysell_post)){
+                    is ApiState.Success -> dataState.value = DataState.Success(data = data.data, message = data.message, event = DatesSetEvent.INSTANCE)
+                    is ApiState.Error -> dataState.value = DataState.Error(message = data.message, event = DatesSetEvent.INSTANCE)
                     else -> Unit
                 }
             }

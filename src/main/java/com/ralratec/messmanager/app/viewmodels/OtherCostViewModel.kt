@@ -20,7 +20,7 @@ class OtherCostViewModel(
     private val _otherCostState = MutableStateFlow<DataState<*>>(DataState.Empty)
     val publicOtherCostState = _otherCostState
 
-    fun addAddOtherCost (
+    fun addOtherCost (
         messId: Long,
         monthId: Long,
         body: AddOtherCostBody
@@ -33,13 +33,13 @@ class OtherCostViewModel(
             when (val res = repo.addOtherCost(messId, monthId, body)){
 
                 is ApiState.Success -> {
-                    // Both outcomes carry DepositEvent.otherCost, so a shared observer can tell
+                    // Both outcomes carry DepositEvent.ADD_OTHER_COST, so a shared observer can tell
                     // where they came from.
-                    _otherCostState.value = DataState.Success(res.data,res.message,DepositEvent.otherCost)
+                    _otherCostState.value = DataState.Success(res.data,res.message,DepositEvent.ADD_OTHER_COST)
                 }
 
                 is ApiState.Error -> {
-                    _otherCostState.value = DataState.Error(res.message, DepositEvent.otherCost)
+                    _otherCostState.value = DataState.Error(res.message, DepositEvent.ADD_OTHER_COST)
                 }
 
                 else -> {}

@@ -5,7 +5,7 @@ import com.ralratec.messmanager.app.data.ViewEvent
 /**
  * Event carrying a Boolean result and a message for an expense update.
  */
-data class UpdateExpenseInfo (
+data class UpdateExpenseInfoEvent(
     val data: Boolean,
     val message: String
 ) : ViewEvent

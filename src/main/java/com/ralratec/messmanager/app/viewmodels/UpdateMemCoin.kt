@@ -5,7 +5,7 @@ import com.ralratec.messmanager.app.data.ViewEvent
 /**
  * Coin is a Long, so values beyond Int range fit without overflow.
  */
-data class UpdateMemCoin(
+data class UpdateMemCoinEvent(
     val coin: Long,
     val msg: String
 ): ViewEvent

@@ -5,7 +5,7 @@ import com.ralratec.messmanager.app.data.ViewEvent
 /**
  * Every field is a non-null String, so absent values need a placeholder.
  */
-data class UpdateMemInfo(
+data class UpdateMemInfoEvent(
     val name: String,
     val gender: String,
     val phone: String,

@@ -5,7 +5,7 @@ import com.ralratec.messmanager.app.data.ViewEvent
 /**
  * Event sent after a password change. msg defaults to the success text.
  */
-data class UpdatePassword(
+data class UpdatePasswordEvent(
     val password: String,
-    val msg: String = "Password Updated Successfully"
+    val message: String = "Password Updated Successfully"
 ) : ViewEvent

@@ -35,6 +35,14 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.tasks.await
 
 object MyViewUtils {
+    // Callers reach the object as MyViewUtils.instance (Kotlin and Java) and, from Java, as
+    // MyViewUtils.Companion.
+    @JvmField
+    val instance: MyViewUtils = this
+
+    @JvmField
+    val Companion: MyViewUtils = this
+
     suspend fun checkForceUpdate(
         context: Context,
         isCostData: Boolean,
@@ -89,10 +97,10 @@ object MyViewUtils {
     fun showDialog(
         context: Context,
         title: String, msg: String?,
-        btn1: String, btn1Callback: () -> Unit,
-        btn2: String, btn2Callback: () -> Unit,
-        btn3: String, btn3Callback: () -> Unit,
-        isDismissBtnHabe: Boolean
+        btn1: String = "", btn1Callback: () -> Unit = {},
+        btn2: String = "", btn2Callback: () -> Unit = {},
+        btn3: String = "", btn3Callback: () -> Unit = {},
+        isDismissBtnHabe: Boolean = false
     ) {
         Dialog.getBuilder(context).also {
             it.setTitle(title)
@@ -153,6 +161,26 @@ object MyViewUtils {
         )
     }
 
+    /** The same dialog, under the names other screens call it by. */
+    fun showDialogWithActions(
+        context: Context,
+        title: String, msg: String?,
+        btn1: String = "", btn1Callback: () -> Unit = {},
+        btn2: String = "", btn2Callback: () -> Unit = {},
+        btn3: String = "", btn3Callback: () -> Unit = {},
+        isDismissBtnHabe: Boolean = false
+    ) = showDialog(context, title, msg, btn1, btn1Callback, btn2, btn2Callback, btn3, btn3Callback, isDismissBtnHabe)
+
+    fun showAlertDialog(
+        context: Context,
+        title: String, msg: String?,
+        btn1: String, btn1Callback: () -> Unit,
+        btn2: String, btn2Callback: () -> Unit,
+        btn3: String, btn3Callback: () -> Unit,
+        isDismissBtnHabe: Boolean
+    ) = showDialog(context, title, msg, btn1, btn1Callback, btn2, btn2Callback, btn3, btn3Callback, isDismissBtnHabe)
+
+    @JvmStatic
     fun showDatePicker(context: Context, onDateSelected: (String) -> Unit) {
         // This DatePicker is never shown. It only supplies today's date as the initial selection.
         val myDatePicker = DatePicker(context)
@@ -203,6 +231,7 @@ object MyViewUtils {
         }
     }
 
+    @JvmStatic
     fun isWithinMemberLimit(): Boolean {
         val memberPackLimit = getPackLimit(AuthLoginInfo.getMember()?.mem_package!!)
         val total_member = MessMonthInfo.getTotalMember()
@@ -238,6 +267,7 @@ object MyViewUtils {
      * other wise user is not pro then it will check for coins balance if user has coins balance then return true (PremiumContent কন্টেন্ট)
      * if user has no coins balance then return false (PremiumContent কন্টেন্ট)
      */
+    @JvmStatic
     fun isProOrHaveCoin(): Boolean {
         // The result is read right after the call, so this relies on checkProOrCoinBalance
         // invoking its callback synchronously before returning; a deferred callback would leave
@@ -249,6 +279,7 @@ object MyViewUtils {
         return result
     }
 
+    @JvmStatic
     fun observeInternet(context: Context, lifecycleOwner: LifecycleOwner) {
         InternetLiveData(context).observe(
             lifecycleOwner,
@@ -273,6 +304,67 @@ object MyViewUtils {
         )
     }
 
+    /** observeMessViewModel with the Empty state handled too. */
+    fun <T> launchMessObserver(
+        lifecycleScope: LifecycleCoroutineScope,
+        messViewModel: MessViewModel,
+        onStartLoading: () -> Unit,
+        onStopLoading: () -> Unit,
+        onError: (errorMsg: String?) -> Unit,
+        onSuccess: (data: T, message: String, event: ViewEvent) -> Unit
+    ) {
+        lifecycleScope.observeMessViewModel(messViewModel, onStartLoading, onStopLoading, onError, onSuccess)
+    }
+
+    fun observeViewModel(
+        scope: LifecycleCoroutineScope,
+        flow: StateFlow<MyDataState>,
+        progressBar: ProgressBar? = null,
+        onSuccess: (event: ViewEvent) -> Unit,
+        onFailure: (errorMsg: String) -> Unit,
+        showProgressBar: Boolean = true
+    ) {
+        scope.observeViewModel(flow, progressBar, onSuccess, onFailure, showProgressBar)
+    }
+
+    fun createEventObserver(
+        scope: LifecycleCoroutineScope,
+        flow: StateFlow<MyDataState>,
+        progressBar: ProgressBar? = null,
+        onSuccess: (event: ViewEvent) -> Unit,
+        onError: (errorMsg: String) -> Unit,
+        showProgressBar: Boolean = true
+    ) {
+        scope.observeViewModel(flow, progressBar, onSuccess, onError, showProgressBar)
+    }
+
+    fun <T> launchViewModelObserver(
+        lifecycleScope: LifecycleCoroutineScope,
+        flowable: StateFlow<MyDataState>,
+        myViewProgressIndicator: ProgressBar? = null,
+        onSuccess: (event: ViewEvent) -> Unit,
+        onError: (errorMsg: String) -> Unit,
+        shouldCheckEvent: Boolean = true
+    ) {
+        lifecycleScope.observeViewModel(flowable, myViewProgressIndicator, onSuccess, onError, shouldCheckEvent)
+    }
+
+    fun MyActionBar(
+        title: String?,
+        activity: AppCompatActivity,
+        navController: NavController,
+        toolbar: Toolbar
+    ) = initFragmentWithDefaults(title, activity, navController, toolbar)
+
+    /**
+     * Back pressed on [view] goes to [actionId]; the view takes the key focus when [focus] is set.
+     */
+    fun gotoDashFragment(view: View, focus: Boolean, navController: NavController, actionId: Int) {
+        view.isFocusableInTouchMode = focus
+        if (focus) view.requestFocus()
+        view.setOnKeyListener(NavigateBackKeyListener(navController, actionId))
+    }
+
     fun setupActionBar(
         title: String?, activity: AppCompatActivity,
         actionBar: ActionBar
@@ -294,7 +386,7 @@ object MyViewUtils {
         shouldHideBtmNav: Boolean
     ) {
         Utils.stateBarColor(activity)
-        Utils.setUpToolbar(title, activity, toolbar) {
+        Utils.setUpToolbar(title ?: "", activity, toolbar) {
             // Toolbar navigation clicks go to actionId rather than popping the back stack.
             navController.navigate(actionId, null, null)
         }
@@ -357,8 +449,9 @@ object MyViewUtils {
                         println("Error in Mess VM Observer: ${state.message}")
                         error(state.message)
                     }
-                    is DataState.Success -> {
-                        success(state.data, state.message, state.event)
+                    is DataState.Success<*> -> {
+                        @Suppress("UNCHECKED_CAST")
+                        success(state.data as T, state.message, state.event)
                     }
                     is DataState.Empty -> {
                         empty()
@@ -368,3 +461,49 @@ object MyViewUtils {
         }
     }
 }
+
+/**
+ * Collects a MyDataState flow: Loading shows [progressBar], the other states hide it; Success and
+ * Error go to the handlers.
+ */
+fun LifecycleCoroutineScope.observeViewModel(
+    state: StateFlow<MyDataState>,
+    progressBar: ProgressBar? = null,
+    successHandler: (event: ViewEvent) -> Unit,
+    errorHandler: (errorMsg: String) -> Unit,
+    showProgressBar: Boolean = true
+) {
+    // Collection pauses while the lifecycle is below STARTED and resumes afterwards.
+    launchWhenStarted {
+        state.collect { dataState ->
+            when (dataState) {
+                is MyDataState.Loading -> {
+                    // With showProgressBar false, or no progressBar, visibility is never
+                    // touched. Otherwise every state except Loading hides the bar.
+                    if (showProgressBar) progressBar?.visibility = View.VISIBLE
+                }
+                is MyDataState.Success -> {
+                    if (showProgressBar) progressBar?.visibility = View.GONE
+                    successHandler(dataState.event)
+                }
+                is MyDataState.Error -> {
+                    if (showProgressBar) progressBar?.visibility = View.GONE
+                    Log.d("observeViewModel", "observeVM in Mem Profile: ${dataState.message}")
+                    errorHandler(dataState.message)
+                }
+                is MyDataState.Empty -> {
+                    if (showProgressBar) progressBar?.visibility = View.GONE
+                }
+            }
+        }
+    }
+}
+
+fun showDialog(
+    context: Context,
+    title: String, msg: String?,
+    btn1: String = "", btn1Callback: () -> Unit = {},
+    btn2: String = "", btn2Callback: () -> Unit = {},
+    btn3: String = "", btn3Callback: () -> Unit = {},
+    isDismissBtnHabe: Boolean = false
+) = MyViewUtils.showDialog(context, title, msg, btn1, btn1Callback, btn2, btn2Callback, btn3, btn3Callback, isDismissBtnHabe)

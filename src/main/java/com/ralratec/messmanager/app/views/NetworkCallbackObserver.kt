@@ -5,9 +5,9 @@ import androidx.lifecycle.Observer
 import com.ralratec.messmanager.app.Helper.Helper
 
 class NetworkCallbackObserver(private val hasNetCallback:  (Boolean) -> Unit,private val context: Context):Observer<Boolean>{
-    override fun onChanged(value: Boolean?) {
-        // The callback gets every new state; only offline also shows a toast. A null value throws.
-        if(!value!!){
+    override fun onChanged(value: Boolean) {
+        // The callback gets every new state; only offline also shows a toast.
+        if(!value){
             hasNetCallback(false)
             Helper.TOAST(context, "You are in offline mode")
         }else{

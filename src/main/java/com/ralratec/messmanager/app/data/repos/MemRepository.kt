@@ -14,14 +14,14 @@ import com.ralratec.messmanager.app.data.models.MyNotification
 class MemRepository(private val api: ApiRetrofit) {
 
 
-    suspend fun getMemInfoWithNotifCount(memId: Long): ApiState<MemberNotificationCountDto> {
+    suspend fun getMemInfoWithNotifCount(messId: Long): ApiState<MemberNotificationCountDto> {
 
         return try {
 
-            val response = api.getMemberWithNotifCount(mem_id = memId)
+            val response = api.getMemberWithNotifCount(mess_id = messId)
 
             if (!response.error) {
-                return ApiState.Success(response.response, response.message)
+                return ApiState.Success(response.response!!, response.message)
             } else {
                 println("mem repo getMemInfoWithNotifCount ${response.message}")
                 // The string template always yields a non-null String, so a null message becomes
@@ -38,16 +38,16 @@ class MemRepository(private val api: ApiRetrofit) {
     }
 
     /**
-     * With no argument, dbCon is sent as "0".
+     * With no argument, lastLoginUpdate is sent as "0".
      */
-    suspend fun getMemInfo(dbCon: String = "0"): ApiState<MyMember> {
+    suspend fun getMemInfo(lastLoginUpdate: String = "0"): ApiState<MyMember> {
 
         return try {
 
-            val response = api.getMember(dbCon = dbCon)
+            val response = api.getMember(last_login_update = lastLoginUpdate)
 
             if (!response.error) {
-                return ApiState.Success(response.response, response.message)
+                return ApiState.Success(response.response!!, response.message)
             } else {
                 println("mem repo getMemInfo ${response.message}")
                 return ApiState.Error("${response.message}")
@@ -62,39 +62,37 @@ class MemRepository(private val api: ApiRetrofit) {
     }
 
     suspend fun updateMember(
+        memId: String,
         memName: String,
-        dbCon: String,
+        phoneNum: String = "",
+        memDisplayPic: String = "",
         memAddress: String = "",
-        memPhone: String = "",
-        memPass: String = "",
-        memPhoneCountryCodeIso: String = "",
-        memPhoneCountryCode: String = "",
-        memFor: String = "",
-        memNum: String = "",
-        memMgrId: String = "",
-        salBasic: Long = -1,
-        salEst: Long = -1,
-        salDue: Long = -1
+        memGender: String = "",
+        memInstitutionName: String = "",
+        memBazarDay: String = "",
+        version: String = "",
+        memToken: String = "",
+        totalImgPost: Long = -1,
+        totalBuysellPost: Long = -1,
+        totalToletPost: Long = -1
     ): ApiState<Boolean> {
 
         return try {
 
-            // The salBasic parameter is sent as salAmt and memPass as memPassword. Keep this
-            // mapping when renaming either side.
             val response = api.updateMessMember(
-                memName = memName,
-                dbCon = dbCon,
-                memFor = memFor,
-                memAddress = memAddress,
-                memPhone = memPhone,
-                memMgrId = memMgrId,
-                memNum = memNum,
-                memPassword = memPass,
-                memPhoneCountryISO = memPhoneCountryCodeIso,
-                memPhoneCountryCode = memPhoneCountryCode,
-                salAmt = salBasic,
-                salDue = salDue,
-                salEst = salEst
+                mem_id = memId,
+                mem_name = memName,
+                mem_bazar_day = memBazarDay,
+                phone_num = phoneNum,
+                mem_display_pic = memDisplayPic,
+                mem_token = memToken,
+                version = version,
+                mem_address = memAddress,
+                mem_gender = memGender,
+                mem_institution_name = memInstitutionName,
+                total_img_post = totalImgPost,
+                total_tolet_post = totalToletPost,
+                total_buysell_post = totalBuysellPost
             )
             if (!response.error) {
                 // The server's response payload is dropped. Callers only learn success plus its
@@ -113,11 +111,11 @@ class MemRepository(private val api: ApiRetrofit) {
         }
     }
 
-    suspend fun updateMemberCoin(memId: Long): ApiState<Boolean> {
+    suspend fun updateMemberCoin(coin: Long): ApiState<Boolean> {
 
         return try {
 
-            val response = api.updateMemberCoin(memId = memId)
+            val response = api.updateMemberCoin(coin = coin)
 
             if (!response.error) {
                 return ApiState.Success(true, response.message)
@@ -135,15 +133,15 @@ class MemRepository(private val api: ApiRetrofit) {
     }
 
     suspend fun updateMemberEmailPass(
-        memId: String,
+        memOldPass: String,
         memPass: String,
-        dbCon: String
+        memEmail: String
     ): ApiState<Boolean> {
 
         return try {
 
             val response =
-                api.updateMemberEmailPassword(dbCon = dbCon, memId = memId, memPass = memPass)
+                api.updateMemberEmailPassword(mem_pass = memPass, mem_old_pass = memOldPass, mem_email = memEmail)
 
             if (!response.error) {
                 return ApiState.Success(true, response.message)
@@ -158,18 +156,14 @@ class MemRepository(private val api: ApiRetrofit) {
         }
     }
 
-    /**
-     * The result type allows Success to carry a null list, so callers must handle null as well as
-     * empty.
-     */
-    suspend fun getNotificationList(memId: Long, dbCon: Int): ApiState<ArrayList<MyNotification>?> {
+    suspend fun getNotificationList(messId: Long, page: Int): ApiState<ArrayList<MyNotification>> {
 
         return try {
 
-            val response = api.getNotifications(mem_id = memId, dbCon = dbCon)
+            val response = api.getNotifications(page = page, messId = messId)
 
             if (!response.error) {
-                return ApiState.Success(response.response, response.message)
+                return ApiState.Success(response.response!!, response.message)
             } else {
                 println("mem repo getNotificationList server error : $response")
                 return ApiState.Error("${response.message}")
@@ -185,7 +179,7 @@ class MemRepository(private val api: ApiRetrofit) {
 
         return try {
 
-            val response = api.updateNotification(notification_id = notificationId)
+            val response = api.updateNotification(id = notificationId)
 
             if (!response.error) {
                 return ApiState.Success(true, response.message)
@@ -202,13 +196,13 @@ class MemRepository(private val api: ApiRetrofit) {
 
 
     suspend fun placeOrder(
-        memId: String,
-        planId: String,
-        planPrice: Int,
-        paymentTxnId: String,
-        paymentFor: String,
-        paymentProductId: String,
-        dbCon: Long
+        packType: String,
+        payAcNum: String,
+        payAmount: Int,
+        payMemId: String,
+        payMethod: String,
+        txnId: String,
+        membershipDay: Long
     ): ApiState<Boolean> {
 
         return try {
@@ -216,13 +210,13 @@ class MemRepository(private val api: ApiRetrofit) {
             // Both the price and the payment transaction id are passed through unchecked. A failed
             // call returns Error with no retry.
             val response = api.orderOrRenewMembership(
-                member_id = memId,
-                order_plan_id = planId,
-                order_plan_price = planPrice,
-                payment_id = paymentTxnId,
-                payment_for = paymentFor,
-                payment_product_id = paymentProductId,
-                dbCon = dbCon
+                pack_type = packType,
+                pay_ac_num = payAcNum,
+                pay_amount = payAmount,
+                pay_mem_id = payMemId,
+                pay_method = payMethod,
+                txn_id = txnId,
+                membership_day = membershipDay
             )
 
             if (!response.error) {

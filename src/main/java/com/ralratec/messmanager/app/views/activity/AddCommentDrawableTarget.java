@@ -2,7 +2,10 @@ package com.ralratec.messmanager.app.views.activity;
 
 import android.graphics.drawable.Drawable;
 
-public final class AddCommentDrawableTarget extends l3.c_2 {
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+public final class AddCommentDrawableTarget extends CustomTarget<Drawable> {
     public final SinglePostActivity activity;
 
     public AddCommentDrawableTarget(SinglePostActivity activity) {
@@ -11,9 +14,8 @@ public final class AddCommentDrawableTarget extends l3.c_2 {
     }
 
     @Override
-    public final void onResourceReady(Object resource, m3.b_2 transition) {
-        // The resource must be a Drawable, or this cast throws.
-        Drawable drawable = (Drawable) resource;
+    public final void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+        Drawable drawable = resource;
         // Places the drawable before the text at its intrinsic size. Top, right and bottom
         // drawables are cleared.
         this.activity.getBinding().addComment.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);

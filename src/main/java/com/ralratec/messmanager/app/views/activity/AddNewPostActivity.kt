@@ -24,7 +24,7 @@ class AddNewPostActivity : AddPostInjectableBase() {
     lateinit var binding: ActivityAddNewPostBinding
 
     var postType: POST_TYPE = POST_TYPE.TEXT
-    private val viewModel: FeedViewModel by viewModels()
+    val viewModel: FeedViewModel by viewModels()
     lateinit var selectedDate: String
     private val tag = "AddNewPostActivity"
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -43,15 +43,14 @@ class AddNewPostActivity : AddPostInjectableBase() {
         // replaces it with "yyyy-MM-dd HH:mm:ss".
         selectedDate = Utils.getCurrentDateAsString()
         binding.toLetFormDate.setOnClickListener(AddPostClickListener(this, 0))
-        MyViewUtils.launchViewModelObserver(
-            this.lifecycleScope,
+        MyViewUtils.run { this@AddNewPostActivity.lifecycleScope.observeViewModel(
             viewModel.stateFlow,
             binding.initLoad,
             {
                 // Only PostCreatedEvent is acted on; other states are ignored here.
                 when(it) {
                     is PostCreatedEvent -> {
-                        Helper.TOAST(this, "Post Created Successfully.")
+                        Helper.TOAST(this@AddNewPostActivity, "Post Created Successfully.")
                         goToFeeds()
                     }
                     else -> {}
@@ -59,9 +58,9 @@ class AddNewPostActivity : AddPostInjectableBase() {
             },
             {
                 Log.d(tag, "observeViewModel: $it")
-                Helper.TOAST(this, it)
+                Helper.TOAST(this@AddNewPostActivity, it)
             }, true
-        )
+        ) }
         binding.postNow.setOnClickListener(AddPostClickListener(this, 1))
     }
 
@@ -78,7 +77,6 @@ class AddNewPostActivity : AddPostInjectableBase() {
         startActivity(intent)
     }
 
-    fun getViewModel() = viewModel
     /**
      * super already finishes this activity; goToFeeds still opens the home screen afterwards.
      */

@@ -14,12 +14,10 @@ class AddPostClickListener (private val activity: AddNewPostActivity, private va
     override fun onClick(view: View?) {
         when (kind){
             0 -> {
-                MyViewUtils.showDatePicker(activity) { date ->
-                    activity.selectedDate = date
-                }
+                MyViewUtils.showDatePicker(activity, SelectedDateCallback(activity))
             }
             else -> {
-                val text = activity.binding.textContent.string()
+                val text = Utils.getEdittextString(activity.binding.textContent)
 
                 // Each failing check yields the message toasted below; a successful submit returns
                 // early, so no toast is shown.
@@ -31,7 +29,7 @@ class AddPostClickListener (private val activity: AddNewPostActivity, private va
                         // check if it is simple text post or to-let post!
                         if(activity.postType== POST_TYPE.TEXT){
                             activity.viewModel.createPost(
-                                AddToLetOrTextPost(postType= activity.postType, postText = text)
+                                AddToLetOrTextPost(post_type = activity.postType, post_content = text)
                             )
                             return
                         }else{// to-let post
@@ -48,7 +46,7 @@ class AddPostClickListener (private val activity: AddNewPostActivity, private va
                                 "Select a to-let Type"
                             }else {
                                 val let_facility = Utils.getMySqlStrFromArrayList(typeList)
-                                val facilityView = activity.binding.facilities.string()
+                                val facilityView = Utils.getEdittextString(activity.binding.facilities)
                                 if(facilityView.isBlank()) {
                                     "Add Some Facilities"
                                 }else{
@@ -56,28 +54,28 @@ class AddPostClickListener (private val activity: AddNewPostActivity, private va
                                     // with the space kept.
                                     val faci = Utils.getMySqlStrFromArrayList(ArrayList(facilityView.split(",")))
 
-                                    val contactNum = activity.binding.contactNum.string()
+                                    val contactNum = Utils.getEdittextString(activity.binding.contactNum)
                                     if(contactNum.isBlank()){
                                         "Enter Your Contact Number"
                                     }else {
-                                        val rentStr = activity.binding.rent.string()
+                                        val rentStr = Utils.getEdittextString(activity.binding.rent)
                                         if(rentStr.isBlank()){
                                             "Enter Rent"
-                                        }else if (activity.binding.addressDetails.string().isBlank()){
+                                        }else if (Utils.getEdittextString(activity.binding.addressDetails).isBlank()){
                                             "Enter Address Details"
                                         }else{
                                             val rent = rentStr.toDouble()
 
                                             activity.viewModel.createPost(
                                                 AddToLetOrTextPost(
-                                                    postType = activity.postType,
-                                                    postText = text,
+                                                    post_type = activity.postType,
+                                                    post_content = text,
                                                     rent = rent,
-                                                    facility = faci,
-                                                    to_let_type = let_facility,
-                                                    dateTime = activity.selectedDate,
-                                                    locationDetails = activity.binding.addressDetails.string(),
-                                                    contactNum = contactNum
+                                                    facility_list = faci,
+                                                    to_let_type_list = let_facility,
+                                                    to_let_start_from = activity.selectedDate,
+                                                    to_let_address = Utils.getEdittextString(activity.binding.addressDetails),
+                                                    contact_num = contactNum
                                                 )
                                             )
 

@@ -18,28 +18,27 @@ import com.ralratec.messmanager.app.databinding.ActivityCheckoutBinding
 import com.ralratec.messmanager.app.viewmodels.MemberViewModel
 import com.ralratec.messmanager.app.viewmodels.PlaceOrderEvent
 import com.ralratec.messmanager.app.views.composable.form.DropDownComp
-import com.ralratec.messmanager.app.views.observeViewModel
-import com.ralratec.messmanager.app.views.showDialog
+import com.ralratec.messmanager.app.views.MyViewUtils
 
 class CheckoutActivity : CheckoutInjectableBase() {
 
-    private lateinit var binding: ActivityCheckoutBinding
+    lateinit var binding: ActivityCheckoutBinding
 
-    private lateinit var packType: String
-    private lateinit var packMemberList: String
-    private var packDuration: Int = 0
-    private var payableAmount = 0
+    lateinit var packType: String
+    lateinit var packMemberList: String
+    var packDuration: Int = 0
+    var payableAmount = 0
     private val logTag = "CheckoutActivity"
-    private val memberViewModel: MemberViewModel by viewModels()
+    val memberViewModel: MemberViewModel by viewModels()
     private var paymentHelpText = ""
     /**
      * Matches index 0 of paymentMethods, so an order placed before any pick is sent as BKASH.
      */
-    private var selectedMethod = "BKASH"
+    var selectedMethod = "BKASH"
     var bkashAccountNumber = ""
     var rocketAccountNumber = ""
     var nagadAccountNumber = ""
-    private val paymentMethods =
+    val paymentMethods =
         mutableStateListOf(*arrayOf("BKASH", "ROCKET", "NAGAD"))
 
     fun selectBkash() {
@@ -74,9 +73,9 @@ class CheckoutActivity : CheckoutInjectableBase() {
         setContentView(binding.root)
         val actionBar = supportActionBar!!
         Utils.stateBarColor(this)
-        actionBar.t("Check Out")
-        actionBar.m(true)
-        actionBar.n()
+        actionBar.title = "Check Out"
+        actionBar.setDisplayHomeAsUpEnabled(true)
+        actionBar.show()
         // The other three extras are force-unwrapped only once PACK_TYPE is present, so a missing
         // extra or a non-numeric duration or amount throws instead of taking the fallback below.
         if (intent.getStringExtra("PACK_TYPE") != null) {
@@ -106,7 +105,7 @@ class CheckoutActivity : CheckoutInjectableBase() {
             }
 
             binding.placeOrderID.setOnClickListener {
-                showDialog(
+                MyViewUtils.showDialogWithDefaults(
                     this,
                     "Confirmation",
                     "Confirm placing order?",
@@ -158,19 +157,19 @@ class CheckoutActivity : CheckoutInjectableBase() {
                     }
                 }
             }
-            lifecycleScope.observeViewModel(memberViewModel.state, binding.orderLoad,
-                successHandler = { data ->
+            MyViewUtils.run { this@CheckoutActivity.lifecycleScope.observeViewModel(memberViewModel.state, binding.orderLoad,
+                success = { data ->
                     if (data is PlaceOrderEvent) {
                         Helper.TOAST(
-                            this,
+                            this@CheckoutActivity,
                             "order Placed Successfully.Please Wait!"
                         )
                         Helper.TOAST(
-                            this,
+                            this@CheckoutActivity,
                             "Order Placed Successfully."
                         )
-                        showDialog(
-                            this,
+                        MyViewUtils.showDialogWithDefaults(
+                            this@CheckoutActivity,
                             "Order Placed Successfully.",
                             "Placed order successfully.Order will be confirmed within 24 hours.Still If you didn't get premium membership then contact us on our facebook page.",
                             "ok",
@@ -178,17 +177,17 @@ class CheckoutActivity : CheckoutInjectableBase() {
                         )
                     }
                 },
-                errorHandler = { error->
+                error = { error->
                     Log.d(
                         logTag,
                         "observeViewModel: order Placed failed $error"
                     )
                     Helper.TOAST(
-                        this,
+                        this@CheckoutActivity,
                         "order Placed failed"
                     )
                 }
-            )
+            ) }
             // Skips the fallback below, which would otherwise finish this screen right after
             // setting it up.
             return
@@ -214,29 +213,11 @@ class CheckoutActivity : CheckoutInjectableBase() {
         return false
     }
 
+    /**
+     * The listener checks the sender account, transaction id and paid amount, then places the
+     * order with the duration in days (membership_day).
+     */
     private fun placeOnClick() {
-        val number = binding.paymentSenderId.text.toString()
-        val trxId = binding.paymentTrxId.text.toString()
-        // Checks one field at a time, so only the first empty field gets an error, and the event
-        // is sent only when both are filled.
-        if (number.isEmpty()) {
-            binding.paymentSenderId.error = "Can't be empty"
-        } else if (trxId.isEmpty()) {
-            binding.paymentTrxId.error = "Can't be empty"
-        } else {
-            memberViewModel.handleEvent(
-                PlaceOrderEvent(
-                    this,
-                    trxId,
-                    packMemberList,
-                    selectedMethod,
-                    packType,
-                    packDuration.toLong(),
-                    payableAmount,
-                    number,
-                    Helper.getToken(this)
-                )
-            )
-        }
+        CheckoutClickListener(this, 1).onClick(binding.placeOrderID)
     }
 }

@@ -2,6 +2,7 @@ package com.ralratec.messmanager.app.views.activity
 
 import android.view.View
 import com.ralratec.messmanager.app.Helper.Helper
+import com.ralratec.messmanager.app.Helper.utils.Utils
 
 /**
  * Mode 0 copies the receiving account number for the selected method. Any other mode checks the
@@ -26,9 +27,9 @@ class CheckoutClickListener(
             }
 
             else -> {
-                val enteredAC = com.google.android.gms.internal.firebase_auth_api.a_2.f(activity.binding.acNumID)
-                val trxnID = com.google.android.gms.internal.firebase_auth_api.a_2.f(activity.binding.trxnID)
-                val paidAmount = com.google.android.gms.internal.firebase_auth_api.a_2.f(activity.binding.paidAmount)
+                val enteredAC = Utils.getEdittextString(activity.binding.acNumID)
+                val trxnID = Utils.getEdittextString(activity.binding.trxnID)
+                val paidAmount = Utils.getEdittextString(activity.binding.paidAmount)
 
                 // Validate Inputs for both BKASH and NAGAD
                 if (activity.selectedMethod == "BKASH" ||
@@ -64,9 +65,9 @@ class CheckoutClickListener(
                 // Check if the paid amount is correct
                 if (activity.payableAmount == paidAmount.toIntOrNull()) {
                     // packDuration is multiplied by 32 and passed as a Long, e.g. 3 becomes 96.
-                    activity.memberViewModel.value.placeOrder(
+                    activity.memberViewModel.placeOrder(
                         activity.packType,
-                        activity.packMemList,
+                        activity.packMemberList,
                         enteredAC,
                         activity.payableAmount,
                         activity.selectedMethod,

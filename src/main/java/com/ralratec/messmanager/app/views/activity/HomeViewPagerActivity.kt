@@ -28,7 +28,7 @@ import com.ralratec.messmanager.app.views.NetworkStatusObserver
 import io.paperdb.Paper
 
 class HomeViewPagerActivity : LoginMemberActivityBase() {
-    private lateinit var binding: ActivityHomeViewPagerBinding
+    lateinit var binding: ActivityHomeViewPagerBinding
     private val tag = "HomeViewPagerActivity"
     
     private val messViewModel: MessViewModel by viewModels()
@@ -72,17 +72,17 @@ class HomeViewPagerActivity : LoginMemberActivityBase() {
         // version sync below.
         if (AuthLoginInfo.member!!.mess_id != -7L) {
             messViewModel.let { messViewModel ->
-                MyViewUtils.launchMessObserver(
-                    lifecycleScope, messViewModel,
-                    onDefault = {
+                MyViewUtils.run { lifecycleScope.observeMessViewModel<Any?>(
+                    messViewModel,
+                    loading = {
                     },
-                    onEmpty = {
+                    empty = {
                     },
-                    onError = { error_message ->
+                    error = { error_message ->
                         println("$tag -> $error_message")
-                        Helper.TOAST(this, "No Internet Connection.")
+                        Helper.TOAST(this@HomeViewPagerActivity, "No Internet Connection.")
                     },
-                    onSuccess = { data, message, code ->
+                    success = { data, message, code ->
 
                         if(code is DatesSetEvent){
                             // The stored TOKEN is copied onto the cached member with version
@@ -101,13 +101,12 @@ class HomeViewPagerActivity : LoginMemberActivityBase() {
                         }
 
 
-                    })
+                    }) }
             }
 
-            MyViewUtils.observeViewModel(
-                scope = lifecycleScope,
-                flow = memberViewModel.state,
-                onEventSuccess = {viewEvent->
+            MyViewUtils.run { lifecycleScope.observeViewModel(
+                state = memberViewModel.state,
+                success = {viewEvent->
                     when(viewEvent){
                         is GetMemWithNotifCountEvent->{
                             println("$tag ->just update the mem cache (for logged in user) ${viewEvent.mem}")
@@ -124,10 +123,10 @@ class HomeViewPagerActivity : LoginMemberActivityBase() {
                     }
 
                 },
-                onFailure = {msge->
+                error = {msge->
                     println("$tag homeviewpager-> $msge")
                 },
-            )
+            ) }
         }
 
         // lifecycleScope starts a fresh coroutine on every onStart, and launchWhenStarted pauses
@@ -153,13 +152,13 @@ class HomeViewPagerActivity : LoginMemberActivityBase() {
 
                         if (isTokenAndVersionNotSynced) {
                             println("$tag Setting the Token & version.")
-                            messViewModel.updateMember(mem_id = it, mem_token = lastToken!!, version = "9.4.5")
+                            messViewModel.updateMessMember(memId = it, memToken = lastToken!!, version = "9.4.5")
                         }else if (isOnlyTokenNotSynced) {
                             println("$tag Setting the token only.")
-                            messViewModel.updateMember(mem_id = it, mem_token = lastToken!!)
+                            messViewModel.updateMessMember(memId = it, memToken = lastToken!!)
                         }else if (isOnlyVersionNotSynced) {
                             println("$tag Setting the version only.")
-                            messViewModel.updateMember(mem_id = it, version = "9.4.5")
+                            messViewModel.updateMessMember(memId = it, version = "9.4.5")
                         }
                     }
                 }
@@ -174,7 +173,7 @@ class HomeViewPagerActivity : LoginMemberActivityBase() {
             // Ok opens the Profile tab (index 4).
             if(AuthLoginInfo.member?.mem_pass == "123456"){
                 Helper.TOAST(activity, "reset default password now")
-                MyViewUtils.showDialog(activity, "Update Default Password", "Change Your Default Password,Your current password is 123456", "Ok", {
+                MyViewUtils.showDialogWithDefaults(activity, "Update Default Password", "Change Your Default Password,Your current password is 123456", "Ok", {
                     selectTab(4)
                 })
             }
@@ -240,6 +239,22 @@ class HomeViewPagerActivity : LoginMemberActivityBase() {
      * This removes the badge from the notifications item and leaves the selected tab as it is.
      */
     private fun selectNotificationsTab() {binding.bottomNavId.removeBadge(R.id.notificationsFragment)}
+
+    // Callers outside: showHomeTab() removes the notifications badge, showTab(n) sets it to n.
+    fun showHomeTab() = selectNotificationsTab()
+
+    fun showTab(count: Int) = showNotificationBadge(count)
+
+    fun selectPage(index: Int) = selectTab(index)
+
+    /**
+     * Restarts the home screen on the given tab index (0 to 4), e.g. after the night mode changed.
+     */
+    fun reloadScreen(index: Int) {
+        val keys = listOf("DASHBOARDFRAGMENT", "FEEDSFRAGMENT", "CHATSFRAGMENT", "NOTIFICATIONSFRAGMENT", "PROFILEFRAGMENT")
+        finish()
+        startActivity(Intent(this, HomeViewPagerActivity::class.java).putExtra("FRAGMENT_KEY", keys[index]))
+    }
 
     private fun showNotificationBadge(count: Int){
         binding.bottomNavId.getOrCreateBadge(R.id.notificationsFragment).apply {

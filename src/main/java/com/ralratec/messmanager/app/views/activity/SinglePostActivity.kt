@@ -29,16 +29,16 @@ import com.ralratec.messmanager.app.viewmodels.GetSinglePostEvent
 import com.ralratec.messmanager.app.views.MyViewUtils
 
 class SinglePostActivity : InjectableActivityBase() {
-    private lateinit var binding: ActivitySinglePostBinding
-    private val viewModel: FeedViewModel by viewModels()
+    lateinit var binding: ActivitySinglePostBinding
+    val viewModel: FeedViewModel by viewModels()
     private lateinit var commentList: ArrayList<MyComment>
-    private lateinit var adapter: CommentAdapter
+    lateinit var adapter: CommentAdapter
     private val tag = "SinglePostActivity_"
     /**
      * -1 matches the default used when reading the extra and marks that no post was given.
      */
-    private var postId = -1L
-    private var authorId = ""
+    var postId = -1L
+    var authorId = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,74 +54,48 @@ class SinglePostActivity : InjectableActivityBase() {
         commentList = arrayListOf()
         // The post owner is not known yet. The adapter's owner id is replaced once the post loads.
         adapter = CommentAdapter(
-            context = this@SinglePostActivity,
-            myCommentList = commentList,
-            postOwnerId = authorId,
-            viewModel = viewModel,
-            isFragment = false,
+            this@SinglePostActivity,
+            commentList,
+            authorId,
+            viewModel,
+            false,
         )
 
         binding.cmntList.adapter = adapter
         binding.cmntList.layoutManager = LinearLayoutManager(this@SinglePostActivity)
 
-        viewModel.getSinglePost(postId = postId)
+        viewModel.getSinglePost(post_id = postId)
 
-        MyViewUtils.instance.launchViewModelObserver<Any>(
-            lifecycleScope = this.lifecycleScope,
-            flowable = viewModel.stateFlow,
-            myViewProgressIndicator = binding.singlePostLoading,
-            onSuccess = {
+        MyViewUtils.run { this@SinglePostActivity.lifecycleScope.observeViewModel(
+            state = viewModel.stateFlow,
+            progressBar = binding.singlePostLoading,
+            success = {
                 when (it) {
                     is GetSinglePostEvent -> {
-                        // The current member's picture, tinted white, becomes the background of
-                        // the comment input. The !! throws if no member is cached or the picture
-                        // is null.
+                        // The current member's picture is put at the start of the comment input.
+                        // The !! throws if no member is cached or the picture is null.
                         it.post.let { dto ->
                             Glide.with(binding.addComment.context)
                                 .asDrawable()
                                 .load(AuthLoginInfo.getMember()?.mem_display_pic!!)
-                                .c()
-                                .into(object : CustomTarget<Drawable>() {
-                                    override fun onResourceReady(
-                                        resource: Drawable,
-                                        transition: Transition<in Drawable>?,
-                                    ) {
-                                        resource.let {
-                                            val background1 = resource.also {
-                                                it.setTint(getColor(R.color.white))
-                                            }
-                                            binding.addCommentWrapper.background = background1
-                                        }
-                                    }
-
-                                    override fun onLoadCleared(placeholder: Drawable?) {
-
-                                    }
-                                })
+                                .circleCrop()
+                                .into(AddCommentDrawableTarget(this@SinglePostActivity))
                             binding.userNameId.text = dto.post.author
                             binding.timeId.text =
                                 Utils.getDateStringFromDateTimeString(dto.post.created_at,
-                                    timeOnly = true,
-                                    time = true)
+                                    withTime = true,
+                                    withAMPM = true)
                             Glide.with(this@SinglePostActivity)
                                 .load(dto.post.author_pic)
-                                .g(R.drawable.icon_avatar_2)
-                                .h(R.drawable.icon_avatar_2)
-                                .c()
+                                .placeholder(R.drawable.icon_avatar_2)
+                                .error(R.drawable.icon_avatar_2)
+                                .circleCrop()
                                 .into(binding.userIcon)
 
 
                             dto.post.let { post ->
                                 binding.postContentTxt.text = post.post_content
-                                binding.postContentTxt.setOnClickListener {
-                                    val clipboardManager =
-                                        getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                                    if (clipboardManager.hasPrimaryClip()) {
-                                        clipboardManager.setPrimaryClip(ClipData.newPlainText("Notice",
-                                            post.post_content))
-                                        Helper.TOAST(this, "text copied")
-                                    }
-                                }
+                                binding.postContentTxt.setOnClickListener(SinglePostCopyClickListener(this@SinglePostActivity, post, 0))
                                 // The to-let block is shown only for TO_LET posts. Other types
                                 // leave it at the layout's visibility.
                                 if (post.post_type.toString() == "TO_LET") {
@@ -130,22 +104,14 @@ class SinglePostActivity : InjectableActivityBase() {
                                         "Rent :- ${post.rent}${Utils.getCurrency(this@SinglePostActivity)}"
                                     binding.toletContact.text =
                                         ("Contact Number :- " + post.contact_num).toString()
-                                    binding.toletContact.setOnClickListener {
-                                        val clipboardManager =
-                                            getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                                        if (clipboardManager.hasPrimaryClip()) {
-                                            clipboardManager.setPrimaryClip(ClipData.newPlainText("Contact Number",
-                                                post.contact_num))
-                                            Helper.TOAST(this, " Contact Number copied")
-                                        }
-                                    }
+                                    binding.toletContact.setOnClickListener(SinglePostCopyClickListener(this@SinglePostActivity, post, 1))
                                     binding.toletFullAddress.text =
                                         ("Address :- " + post.to_let_address).toString()
                                     binding.toletFrom.text =
                                         ("To-let Start From :- " + Utils.getDateStringFromDateTimeString(
                                             post.to_let_start_from,
-                                            timeOnly = false,
-                                            time = false)).toString()
+                                            withTime = false,
+                                            withAMPM = false)).toString()
                                     binding.toletFacility.text = "Facilities :-"
                                     // Only the first facility is written without a comma. For
                                     // example, ["Gas", "Lift"] gives "Facilities :- Gas, Lift".
@@ -203,11 +169,11 @@ class SinglePostActivity : InjectableActivityBase() {
                     }
                 }
             },
-            onError = {
+            error = {
                 Log.d(tag, "observeViewModel: $it")
             },
-            shouldCheckEvent = true
-        )
+            showProgressBar = true
+        ) }
 
         binding.sendCmntbtn.setOnClickListener(
             ClickDispatcher(this@SinglePostActivity, 6)

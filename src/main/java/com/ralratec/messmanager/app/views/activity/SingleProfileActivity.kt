@@ -25,14 +25,14 @@ import com.ralratec.messmanager.app.views.MyViewUtils
 
 class SingleProfileActivity : SingleProfileInjectableBase() {
 
-    private val logTag = "SingleProfileActivity_"
+    val logTag = "SingleProfileActivity_"
     private lateinit var binding: ActivitySingleProfileBinding
     private lateinit var adapter: PostAdapter
     private lateinit var layoutManager: LinearLayoutManager
-    private val feedViewModel by viewModels<FeedViewModel>()
+    val feedViewModel by viewModels<FeedViewModel>()
     private val posts = ArrayList<MyFeedPost>()
-    private var hasMore = true
-    private var pageNumber = 1
+    var hasMore = true
+    var pageNumber = 1
     private var origin = "FEEDSFRAGMENT"
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -75,8 +75,8 @@ class SingleProfileActivity : SingleProfileInjectableBase() {
         binding.postListId.adapter = adapter
         // Always loads page 1 of the signed-in member's posts; later pages follow from pageNumber.
         feedViewModel.getAllFeedPost(1, AuthLoginInfo.getMember()?.mem_id)
-        MyViewUtils.launchViewModelObserver(lifecycleScope, feedViewModel.stateFlow, binding.pbar,
-            onEvent = {
+        MyViewUtils.run { this@SingleProfileActivity.lifecycleScope.observeViewModel(feedViewModel.stateFlow, binding.pbar,
+            success = {
                 when(it){
                     is GetAllPostEvent -> {
                         // Advanced once per received page, so after the first load (page 1) it
@@ -96,14 +96,14 @@ class SingleProfileActivity : SingleProfileInjectableBase() {
                     }
                 }
             },
-            onError = {
+            error = {
                 pageNumber = 0
                 hasMore = false
                 binding.loadMore.visibility = View.GONE
                 Helper.TOAST(this@SingleProfileActivity, "No More Post!")
                 Log.d(logTag, "loadMyPost: $it")
             },
-            withSuccessToast = true)
+            showProgressBar = true) }
 
         binding.loadMore.setOnClickListener(
                 ClickDispatcher(

@@ -59,7 +59,7 @@ fun AreYouSureModal(
         Spacer(modifier = Modifier.height(12.dp))
         // The click only runs onBtnClick and leaves the dialog open; the caller must set
         // openDialog to false to close it.
-        FilledButton(title = btnTitle, onBtnClick = { onBtnClick() })
+        FilledButton(title = btnTitle, onClick = { onBtnClick() })
     }
 }
 

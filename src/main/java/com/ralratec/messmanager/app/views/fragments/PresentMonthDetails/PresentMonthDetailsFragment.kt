@@ -33,7 +33,7 @@ import com.ralratec.messmanager.app.viewmodels.UpdateExpenseInfoEvent
 import com.ralratec.messmanager.app.views.MyViewUtils
 
 class PresentMonthDetailsFragment(private val selectedTab: String = "MEAL_TAG", private val editable: Boolean = false) :
-    MonthDetailsVIewModelContract() {
+    PresentMonthDetailsFragmentBase() {
     private val logTag = "PresentMonthFragment"
 
     private var binding: FragmentPresentMonthDetailsBinding? = null
