@@ -49,7 +49,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 CommentAdapter.CommentViewHolder holder = (CommentAdapter.CommentViewHolder) item;
                 // The menu is anchored to this comment's options button, and CommentMenuListener
                 // gets the position captured at bind time.
-                PopupMenu menu = new PopupMenu(commentAdapter.context, holder.optionsButton);
+                PopupMenu menu = new PopupMenu(commentAdapter.context, holder.optionsView);
                 menu.getMenuInflater().inflate(R.menu.cmnt_op_menu, menu.getMenu());
                 menu.setOnMenuItemClickListener(new CommentMenuListener(commentAdapter, position));
                 menu.show();
@@ -60,53 +60,53 @@ public final class ActionClickListener implements View.OnClickListener {
                 // shows even for pro users or coin holders. Within the limit the edit sheet opens
                 // only for pro users or coin holders; everyone else sees the coin message.
                 String  mess="Don't Have Enough Coin!";
-                if(!MyViewUtils.isWithinMemberLimit()){mess="মেসের ডাটা আপডেট করতে হলে আপনাকে মেম্বারশিপ প্যাকেজ আপগ্রেড করতে হবে,কোন প্রশ্ন থাকলে ফেসবুকে যোগাযোগ করুন।";Helper.TOAST(((MonthDetailsAdapter)owner).context,mess);}
+                if(!MyViewUtils.isWithinMemberLimit()){mess="মেসের ডাটা আপডেট করতে হলে আপনাকে মেম্বারশিপ প্যাকেজ আপগ্রেড করতে হবে,কোন প্রশ্ন থাকলে ফেসবুকে যোগাযোগ করুন।";Helper.TOAST(((MonthDetailsAdapter)owner).getContext(),mess);}
                 else if(MyViewUtils.isProOrHaveCoin()){
                     // The item, its tag string and its position go to the sheet, and the adapter
                     // is registered to receive the update.
                     EditPresentMonthDetails.ShowBottomSheetDialog dialog = new EditPresentMonthDetails.ShowBottomSheetDialog((MyMeal)item, "MEAL_TAG", position);
                     // The adapter's context must be an AppCompatActivity to reach the support
                     // fragment manager.
-                    FragmentManager fragmentManager = ((AppCompatActivity)((MonthDetailsAdapter)owner).context).getSupportFragmentManager();
+                    FragmentManager fragmentManager = ((AppCompatActivity)((MonthDetailsAdapter)owner).getContext()).getSupportFragmentManager();
                     dialog.setOnUpdateClickListener((MonthDetailsAdapter)owner);
                     dialog.show(fragmentManager, "meal_edit_bottom_sheet");
                 }
-                else Helper.TOAST(((MonthDetailsAdapter)owner).context,mess);
+                else Helper.TOAST(((MonthDetailsAdapter)owner).getContext(),mess);
                 break;
             case 2: // Deposit was clicked
                 // Same gate as the meal case. mess is reused because all switch cases share one
                 // scope, so it is assigned again here.
                 mess="Don't Have Enough Coin!";
-                if(!MyViewUtils.isWithinMemberLimit()){mess="মেসের ডাটা আপডেট করতে হলে আপনাকে মেম্বারশিপ প্যাকেজ আপগ্রেড করতে হবে,কোন প্রশ্ন থাকলে ফেসবুকে যোগাযোগ করুন।";Helper.TOAST(((MonthDetailsAdapter)owner).context,mess);}
+                if(!MyViewUtils.isWithinMemberLimit()){mess="মেসের ডাটা আপডেট করতে হলে আপনাকে মেম্বারশিপ প্যাকেজ আপগ্রেড করতে হবে,কোন প্রশ্ন থাকলে ফেসবুকে যোগাযোগ করুন।";Helper.TOAST(((MonthDetailsAdapter)owner).getContext(),mess);}
                 else if(MyViewUtils.isProOrHaveCoin()){
                     EditPresentMonthDetails.ShowBottomSheetDialog dialog = new EditPresentMonthDetails.ShowBottomSheetDialog((MyDeposit)item, "DEPOSIT_TAG", position);
-                    FragmentManager fragmentManager = ((AppCompatActivity)((MonthDetailsAdapter)owner).context).getSupportFragmentManager();
+                    FragmentManager fragmentManager = ((AppCompatActivity)((MonthDetailsAdapter)owner).getContext()).getSupportFragmentManager();
                     dialog.setOnUpdateClickListener((MonthDetailsAdapter)owner);
                     dialog.show(fragmentManager, "deposit_edit_bottom_sheet");
                 }
-                else Helper.TOAST(((MonthDetailsAdapter)owner).context,mess);
+                else Helper.TOAST(((MonthDetailsAdapter)owner).getContext(),mess);
                 break;
             case 3: // MealCost was clicked
                 mess="Don't Have Enough Coin!";
-                if(!MyViewUtils.isWithinMemberLimit()){mess="মেসের ডাটা আপডেট করতে হলে আপনাকে মেম্বারশিপ প্যাকেজ আপগ্রেড করতে হবে,কোন প্রশ্ন থাকলে ফেসবুকে যোগাযোগ করুন।";Helper.TOAST(((MonthDetailsAdapter)owner).context,mess);}
+                if(!MyViewUtils.isWithinMemberLimit()){mess="মেসের ডাটা আপডেট করতে হলে আপনাকে মেম্বারশিপ প্যাকেজ আপগ্রেড করতে হবে,কোন প্রশ্ন থাকলে ফেসবুকে যোগাযোগ করুন।";Helper.TOAST(((MonthDetailsAdapter)owner).getContext(),mess);}
                 else if(MyViewUtils.isProOrHaveCoin()){
                     EditPresentMonthDetails.ShowBottomSheetDialog dialog = new EditPresentMonthDetails.ShowBottomSheetDialog((MyMealCost)item, "COST_TAG", position);
-                    FragmentManager fragmentManager = ((AppCompatActivity)((MonthDetailsAdapter)owner).context).getSupportFragmentManager();
+                    FragmentManager fragmentManager = ((AppCompatActivity)((MonthDetailsAdapter)owner).getContext()).getSupportFragmentManager();
                     dialog.setOnUpdateClickListener((MonthDetailsAdapter)owner);
                     dialog.show(fragmentManager, "cost_edit_bottom_sheet");
                 }
-                else Helper.TOAST(((MonthDetailsAdapter)owner).context,mess);
+                else Helper.TOAST(((MonthDetailsAdapter)owner).getContext(),mess);
                 break;
             case 4: // OtherCost was clicked
                 mess="Don't Have Enough Coin!";
-                if(!MyViewUtils.isWithinMemberLimit()){mess="মেসের ডাটা আপডেট করতে হলে আপনাকে মেম্বারশিপ প্যাকেজ আপগ্রেড করতে হবে,কোন প্রশ্ন থাকলে ফেসবুকে যোগাযোগ করুন।";Helper.TOAST(((MonthDetailsAdapter)owner).context,mess);}
+                if(!MyViewUtils.isWithinMemberLimit()){mess="মেসের ডাটা আপডেট করতে হলে আপনাকে মেম্বারশিপ প্যাকেজ আপগ্রেড করতে হবে,কোন প্রশ্ন থাকলে ফেসবুকে যোগাযোগ করুন।";Helper.TOAST(((MonthDetailsAdapter)owner).getContext(),mess);}
                 else if(MyViewUtils.isProOrHaveCoin()){
                     EditPresentMonthDetails.ShowBottomSheetDialog dialog = new EditPresentMonthDetails.ShowBottomSheetDialog((MyOtherCost)item, "OTHER_COST_TAG", position);
-                    FragmentManager fragmentManager = ((AppCompatActivity)((MonthDetailsAdapter)owner).context).getSupportFragmentManager();
+                    FragmentManager fragmentManager = ((AppCompatActivity)((MonthDetailsAdapter)owner).getContext()).getSupportFragmentManager();
                     dialog.setOnUpdateClickListener((MonthDetailsAdapter)owner);
                     dialog.show(fragmentManager, "othercost_edit_bottom_sheet");
                 }
-                else Helper.TOAST(((MonthDetailsAdapter)owner).context,mess);
+                else Helper.TOAST(((MonthDetailsAdapter)owner).getContext(),mess);
                 break;
 
             // Reached for mode 5, which PostAdapter sets on the like button. Count and flag change

@@ -84,14 +84,16 @@ public final class AddMealAdapter extends RecyclerView.Adapter<AddMealAdapter.Me
         MyMemSummery member = members.get(position);
 
         holder.username.setText(member.getMem_name());
-        Glide.with(context.getApplicationContext()).load(member.getMem_display_pic()).g(R.drawable.icon_avatar_2).h(R.drawable.icon_avatar_2).c().into(holder.profilePic);
+        Glide.with(context.getApplicationContext()).load(member.getMem_display_pic()).placeholder(R.drawable.icon_avatar_2).error(R.drawable.icon_avatar_2).circleCrop().into(holder.profilePic);
 
         holder.uid.setText(member.getMem_id());
         // Every bind resets the field to the value stored under "DEFAULT_MEAL_KEY", or 0.0 if none
         // is stored.
         double meal = Paper.book().read("DEFAULT_MEAL_KEY", Double.valueOf(0.0d)).doubleValue();
         holder.amountEdit.setText(String.valueOf(meal));
-        meals.add(position, new AddMealItem(member.getMem_id(), meal, member.getMem_token()));
+        // A rebound row replaces its own entry, so meals keeps one entry per row.
+        AddMealItem mealItem = new AddMealItem(member.getMem_id(), meal, member.getMem_token());
+        if (position < meals.size()) meals.set(position, mealItem); else meals.add(position, mealItem);
 
         // The listeners capture this bind-time position and write to meals at that index.
         MealQuantityClickListener holder1 = new MealQuantityClickListener(this ,holder , position , member,0);

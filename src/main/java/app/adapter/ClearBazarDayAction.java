@@ -44,7 +44,7 @@ public final class ClearBazarDayAction implements Function0 {
         holder.bazarDayChips.addChip(MyDefine.getNOT_SET_STRING().replaceAll("_", " "));
 
         // Only the bazar-day argument carries a value; the rest are empty strings or -1.
-        adapter.viewModel.updateMessMember(mem_id, "", MyDefine.getNOT_SET_ARR_STR(), "", "", "", -1L, -1L, -1L);
+        adapter.viewModel.updateMemberInfo(mem_id, "", MyDefine.getNOT_SET_ARR_STR(), "", "", "", -1L, -1L, -1L);
         return null;
     }
 }

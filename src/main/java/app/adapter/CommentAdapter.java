@@ -72,9 +72,9 @@ public final class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.Co
 
         ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context.getApplicationContext())
                 .load(comment.getCommenter_pic())
-                .g(R.drawable.icon_avatar_2))
-                .h(R.drawable.icon_avatar_2))
-                .c())
+                .placeholder(R.drawable.icon_avatar_2))
+                .error(R.drawable.icon_avatar_2))
+                .circleCrop())
                 .into(holder.userIcon);
 
         // Shared instances that hold no row state, unlike the per-row listeners below.

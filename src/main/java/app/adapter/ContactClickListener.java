@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.ralratec.messmanager.app.Helper.defines.MyDefine;
+
 /**
  * Kind 0 dials the phone number shown in the row; any other kind composes an email. Both read the
  * text from the holder's views, not from the member model.
@@ -34,7 +36,7 @@ public final class ContactClickListener implements View.OnClickListener {
             MemberListAdapter.MemberViewHolder holder = this.holder;
             // Exact match against the placeholder, leading space included and without trimming.
             // Any other text is dialled after trimming.
-            if (!holder.phoneText.getText().toString().equals(" Not set Yet")) {
+            if (!holder.phoneText.getText().toString().equals(" " + MyDefine.getNOT_SET_STRING())) {
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 intent.setData(Uri.parse("tel:" + holder.phoneText.getText().toString().trim()));
                 adapter.context.startActivity(intent);

@@ -54,6 +54,6 @@ public final class DatePickedListener implements OnSelectDateListener {
 
         holder.bazarDayChips.addChips(days.toArray(new String[0]));
 
-        adapter.viewModel.updateMessMember(memberId, "", newDay, "", "", "", -1L, -1L, -1L);
+        adapter.viewModel.updateMemberInfo(memberId, "", newDay, "", "", "", -1L, -1L, -1L);
     }
 }

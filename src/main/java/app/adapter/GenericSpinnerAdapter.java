@@ -115,9 +115,9 @@ public final class GenericSpinnerAdapter extends BaseAdapter {
                 if (!((MyMemSummery) ((ArrayList) items).get(position)).getMem_display_pic().equals(MyDefine.getNOT_SET_STRING())) {
                     ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context.getApplicationContext())
                             .load(((MyMemSummery) ((ArrayList) items).get(position)).getMem_display_pic())
-                            .g(R.drawable.icon_avatar_2))
-                            .h(R.drawable.icon_avatar_2))
-                            .c())
+                            .placeholder(R.drawable.icon_avatar_2))
+                            .error(R.drawable.icon_avatar_2))
+                            .circleCrop())
                             .into(propic);
                 }
                 break;

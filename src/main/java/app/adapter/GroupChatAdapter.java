@@ -101,7 +101,7 @@ public final class GroupChatAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             holder.messageText.setTextColor(context.getResources().getColor(R.color.textColorBlack));
             holder.profileImage.setVisibility(View.VISIBLE);
              // Other senders always get the default avatar; no per-member picture is loaded.
-             Glide.with(context).load(R.drawable.icon_avatar_2).g(R.drawable.icon_avatar_2).h(R.drawable.icon_avatar_2).c().into(holder.profileImage);
+             Glide.with(context).load(R.drawable.icon_avatar_2).placeholder(R.drawable.icon_avatar_2).error(R.drawable.icon_avatar_2).circleCrop().into(holder.profileImage);
         }
 
         holder.messageText.setText(chatMessage.getG_message());

@@ -37,8 +37,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     if (!notification.is_read()) {
                         notification.set_read(true);
                         adapter.notifications.set(position, notification);
-                        adapter.g(position);
-                        adapter.viewModel.markNotificationRead(position, adapter.notifications.get(position).getId());
+                        adapter.notifyItemChanged(position);
+                        adapter.viewModel.markNotificationRead(adapter.notifications.get(position).getParent_id(), adapter.notifications.get(position).getId());
                     }
                     long parent_id = adapter.notifications.get(position).getParent_id();
 

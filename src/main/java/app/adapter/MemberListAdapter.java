@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.adroitandroid.chipcloud.ChipCloud;
@@ -21,9 +22,6 @@ import com.ralratec.messmanager.app.data.models.MyMember;
 import com.ralratec.messmanager.app.viewmodels.MessViewModel;
 
 import java.util.ArrayList;
-
-import text.TextBuilder;
-import util.ResourceUtils;
 
 /**
  * Adapter for member profile cards. Each row shows picture, name, email, role, phone and bazar-day
@@ -50,7 +48,7 @@ public final class MemberListAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MemberViewHolder viewHolder = (MemberViewHolder) holder;
-        Drawable ic_go_to_bazar = ResourceUtils.getDrawable(context, R.drawable.ic_go_to_bazar);
+        Drawable ic_go_to_bazar = ContextCompat.getDrawable(context, R.drawable.ic_go_to_bazar);
         // Both conditions must hold: the logged-in member is this month's manager and is premium
         // by expire day. The edit branch below checks only the manager match, so a non-premium
         // manager still gets the controls but the listeners receive isManager false.
@@ -58,7 +56,7 @@ public final class MemberListAdapter extends RecyclerView.Adapter {
         Boolean isSelf = AuthLoginInfo.getMember().getMem_id().equals(members.get(position).getMem_id());
         // Only the manager or the member themself may edit the bazar days
         if (AuthLoginInfo.getMember().getMem_id().equals(MessMonthInfo.get().getManager_id()) || isSelf) {
-            Drawable editDrawable = ResourceUtils.getDrawable(context, R.drawable.ic_mode_edit);
+            Drawable editDrawable = ContextCompat.getDrawable(context, R.drawable.ic_mode_edit);
             viewHolder.editBazarDayText.setCompoundDrawablesWithIntrinsicBounds(ic_go_to_bazar,null, editDrawable,null);
             // The trailing 0 and 1 tell the edit click and the reset click apart within the one
             // listener class.
@@ -72,29 +70,29 @@ public final class MemberListAdapter extends RecyclerView.Adapter {
         //set profile image
         Glide.with(context.getApplicationContext())
                 .load(this.members.get(position).getMem_display_pic())
-                .g(R.drawable.icon_avatar_2)
-                .h(R.drawable.icon_avatar_2)
-                .c().into((ImageView) viewHolder.profilePic);
+                .placeholder(R.drawable.icon_avatar_2)
+                .error(R.drawable.icon_avatar_2)
+                .circleCrop().into((ImageView) viewHolder.profilePic);
         viewHolder.nameText.setText(members.get(position).getMem_name());
         // Email, role and phone texts all carry a single leading space.
-        viewHolder.emailText.setText(TextBuilder.of(" ").append(members.get(position).getMem_email()).toString());
+        viewHolder.emailText.setText(new StringBuilder(" ").append(members.get(position).getMem_email()).toString());
         if (MessMonthInfo.INSTANCE.get().getManager_id().equals(members.get(position).getMem_id()))
             viewHolder.roleText.setText(" Manager");
         else
             viewHolder.roleText.setText(" Member");
         // An empty phone and the NOT_SET string render the same, as " " plus NOT_SET.
-        viewHolder.phoneText.setText(members.get(position).getPhone_num().equals("") || members.get(position).getPhone_num().equals(MyDefine.getNOT_SET_STRING()) ? TextBuilder.of(" ").append(MyDefine.getNOT_SET_STRING()).toString() : TextBuilder.of(" ").append(members.get(position).getPhone_num()).toString());
+        viewHolder.phoneText.setText(members.get(position).getPhone_num().equals("") || members.get(position).getPhone_num().equals(MyDefine.getNOT_SET_STRING()) ? new StringBuilder(" ").append(MyDefine.getNOT_SET_STRING()).toString() : new StringBuilder(" ").append(members.get(position).getPhone_num()).toString());
         // An empty value and NOT_SET_ARR_STR both show one placeholder chip. Any other value is
         // parsed into one chip per day.
         if (members.get(position).getMem_bazar_day().equals(MyDefine.getNOT_SET_ARR_STR()) || members.get(position).getMem_bazar_day().equals("")) {
             // Chips are cleared before adding in both branches. Otherwise a reused holder would
             // pile new chips onto the previous row's chips.
             viewHolder.bazarDayChips.removeAllViews();
-            viewHolder.bazarDayChips.a("Not set Yet");
+            viewHolder.bazarDayChips.addChip("Not set Yet");
         } else {
             ArrayList<String> days = Utils.getArrayListFromMySqlStr(members.get(position).getMem_bazar_day());
             viewHolder.bazarDayChips.removeAllViews();
-            viewHolder.bazarDayChips.b(days.toArray(new String[0]));
+            viewHolder.bazarDayChips.addChips(days.toArray(new String[0]));
         }
         // Kind 0 is phone and kind 1 is email. Both read from the holder, not from the position.
         viewHolder.phoneText.setOnClickListener(new ContactClickListener(this, viewHolder, 0));

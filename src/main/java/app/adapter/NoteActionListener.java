@@ -37,8 +37,8 @@ public final class NoteActionListener implements View.OnClickListener {
                 View dialogView = ((LayoutInflater) this.adapter.context.getSystemService("layout_inflater"))
                         .inflate(R.layout.layout_note_create, null);
                 EditText noteInput = dialogView.findViewById(R.id.NotecontentID);
-                builder.a.r = dialogView;
-                AlertDialog dialog = builder.a();
+                builder.setView(dialogView);
+                AlertDialog dialog = builder.create();
                 dialog.show();
                 Button saveButton = dialogView.findViewById(R.id.save);
                 // Prefills the current text. The save listener gets this same dialog so it can
@@ -50,12 +50,12 @@ public final class NoteActionListener implements View.OnClickListener {
             default: {
                 // Ask for confirmation before deleting
                 AlertDialog.Builder builder = Dialog.getBuilder(this.adapter.context);
-                builder.a.e = "Are You Sure to Delete This Note?";
+                builder.setTitle("Are You Sure to Delete This Note?");
                 // Nothing is deleted unless the user presses "Delete". Cancel uses the shared
                 // listener.
-                builder.d("Delete", new NoteDeleteListener(this.adapter, this.position));
-                builder.b("Cancel", CancelClickListener.INSTANCE);
-                builder.a().show();
+                builder.setPositiveButton("Delete", new NoteDeleteListener(this.adapter, this.position));
+                builder.setNegativeButton("Cancel", CancelClickListener.INSTANCE);
+                builder.create().show();
                 return;
             }
         }

@@ -26,7 +26,7 @@ public final class NoteDeleteListener implements DialogInterface.OnClickListener
             NoteListDB.getInstance(adapter.context).deleteNote();
         }
         NoteListDB.getInstance(adapter.context).addNote(adapter.notes);
-        adapter.f();
+        adapter.notifyDataSetChanged();
         Helper.TOAST(adapter.context, "Delete Successfully");
     }
 }

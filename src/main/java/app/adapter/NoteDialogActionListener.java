@@ -52,7 +52,7 @@ public final class NoteDialogActionListener implements View.OnClickListener {
                 // order stay unchanged.
                 noteAdapter.notes.remove(this.position);
                 noteAdapter.notes.add(this.position, model);
-                noteAdapter.f();
+                noteAdapter.notifyDataSetChanged();
                 // The stored list is cleared only if present, then rewritten from the whole
                 // in-memory list, so the store mirrors the adapter.
                 if (NoteListDB.getInstance(noteAdapter.context).isAlreadyHaveNote()) {
@@ -69,7 +69,7 @@ public final class NoteDialogActionListener implements View.OnClickListener {
                 PostAdapter postAdapter = (PostAdapter) this.adapter;
                 PostAdapter.PostViewHolder viewHolder = (PostAdapter.PostViewHolder) this.view;
                 MyFeedPost post = (MyFeedPost) this.dialogOrPost;
-                TextView anchor = viewHolder.moreOptionsText;
+                TextView anchor = viewHolder.optionsButton;
                 PopupMenu menu = new PopupMenu(postAdapter.context, anchor);
                 // Own posts get my_post_op_menu with make_DP both hidden and disabled. Other
                 // members' posts get other_post_op_menu.
@@ -81,7 +81,7 @@ public final class NoteDialogActionListener implements View.OnClickListener {
                 } else {
                     menu.getMenuInflater().inflate(R.menu.other_post_op_menu, menu.getMenu());
                 }
-                menu.setOnMenuItemClickListener(new PostMenuItemClickListener(postAdapter, this.position, post));
+                menu.setOnMenuItemClickListener(new PostMenuListener(postAdapter, this.position, post));
                 menu.show();
                 return;
             }

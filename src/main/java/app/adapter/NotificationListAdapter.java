@@ -18,7 +18,7 @@ import com.ralratec.messmanager.app.viewmodels.MemberViewModel;
 
 import java.util.ArrayList;
 
-import compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Adapter for the notification list. Each card shows the message, a formatted creation date and a
@@ -59,9 +59,9 @@ public final class NotificationListAdapter extends RecyclerView.Adapter {
         if(!notifications.get(position).is_read()){
             // context is cast to Activity. The adapter must be built with an Activity, or binding
             // throws ClassCastException.
-            notificationViewHolder.profilePic.setImageDrawable(ResourceCompat.Impl.getDrawable((Activity) context, R.drawable.ic_notifications_list_unread));
+            notificationViewHolder.profilePic.setImageDrawable(ContextCompat.getDrawable((Activity) context, R.drawable.ic_notifications_list_unread));
         }else{
-            notificationViewHolder.profilePic.setImageDrawable(ResourceCompat.Impl.getDrawable((Activity) context, R.drawable.ic_notifications_list_read));
+            notificationViewHolder.profilePic.setImageDrawable(ContextCompat.getDrawable((Activity) context, R.drawable.ic_notifications_list_read));
         }
     }
 

@@ -77,9 +77,9 @@ public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
         Glide
                 .with(context.getApplicationContext())
-                .load(post.getAuthor_pic()).g(R.drawable.icon_avatar_2)
-                .h(R.drawable.icon_avatar_2)
-                .c().into(viewHolder.userIcon);
+                .load(post.getAuthor_pic()).placeholder(R.drawable.icon_avatar_2)
+                .error(R.drawable.icon_avatar_2)
+                .circleCrop().into(viewHolder.userIcon);
 
 
         // Each branch sets the visibility of the to-let rows explicitly because a recycled holder
@@ -110,7 +110,6 @@ public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             viewHolder.addressText.setText(new StringBuilder("Full Address :- ").append(post.getTo_let_address())
                     .toString());
 
-            viewHolder.postContent.setTextSize(18);
             viewHolder.postContent.setText(""+post.getPost_content());
             viewHolder.seeMoreButton.setVisibility(View.GONE);
 

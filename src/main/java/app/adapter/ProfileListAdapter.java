@@ -42,11 +42,11 @@ public final class ProfileListAdapter extends RecyclerView.Adapter<ProfileListAd
     public void onBindViewHolder(@NonNull final ProfileViewHolder holder, final int position) {
         final Intent intent = new Intent(context, SingleProfileActivity.class);
 
-        // The lookup is asynchronous: the row fills in only when SnapshotSuccessListener receives
+        // The lookup is asynchronous: the row fills in only when ChatMemberListener receives
         // the document, and no failure listener is attached. The intent for SingleProfileActivity
         // is handed over unfilled.
         FirebaseFirestore.getInstance().collection("MEM_COLLECTIONS").document(memberIds.get(position)).get()
-                .addOnSuccessListener(new SnapshotSuccessListener(this, intent, holder, 1));
+                .addOnSuccessListener(new ChatMemberListener(this, intent, holder, 1));
     }
 
     @NonNull

@@ -110,7 +110,7 @@ class AppComponent(
           val interception: HeaderInterceptor = HeaderInterceptor()
           okHttpClient.addInterceptor(interception)
           
-            OkHttpClient(okHttpClient) as T
+            okHttpClient.build() as T
         }
         1 -> {
           val client = component.okHttpClientProvider.get()
@@ -143,7 +143,7 @@ class AppComponent(
     val self: ActivityRetainedCImpl = this
 
     /**
-     * Cached, so every call to a() returns the same lifecycle object.
+     * Cached, so every call to getActivityRetainedLifecycle() returns the same lifecycle object.
      */
     var componentManagerProvider: Provider<Any> =
         DoubleCheck.provider(ComponentManagerFactory<Any>())
@@ -155,7 +155,7 @@ class AppComponent(
 
     class ComponentManagerFactory<T> : Provider<T> {
       @Suppress("UNCHECKED_CAST")
-      override fun get() = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance() as T
+      override fun get() = (ActivityRetainedComponentManager_Lifecycle_Factory.create() as Provider<*>).get() as T
     }
   }
 
@@ -210,7 +210,8 @@ class AppComponent(
         ViewModelSwitchingProvider<ViewModel>(component, this, 13)
 
     /**
-     * Keys are fully qualified class names. They must match the key set in ActivityCImpl.a(), and
+     * Keys are fully qualified class names. They must match the key set in
+     * ActivityCImpl.getHiltInternalFactoryFactory(), and
      * the expected size of 11 equals the number of entries.
      */
     override fun getHiltViewModelMap(): Map<String, Provider<ViewModel>> {
@@ -337,7 +338,8 @@ class AppComponent(
           ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
       // A null application context throws NullPointerException with this message.
       Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method")
-      // This name set must list the same classes as the provider map in ViewModelCImpl.a().
+      // This name set must list the same classes as the provider map in
+      // ViewModelCImpl.getHiltViewModelMap().
       return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
           application,
           ImmutableSet.of("com.ralratec.messmanager.app.viewmodels.ActiveMonthDetailsViewModel",
@@ -402,6 +404,8 @@ class AppComponent(
     override fun injectFragmentDashBoard() {}
 
     override fun injectMemProfileSettingFragment() {}
+
+    override fun injectDeleteMonthFragment() {}
   }
 
   class ViewModelStoreHolder(

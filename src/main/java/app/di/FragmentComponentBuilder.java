@@ -18,6 +18,7 @@ import com.ralratec.messmanager.app.views.fragments.SignInUpComponent;
 import com.ralratec.messmanager.app.views.fragments.SwitchMonthComponent;
 import com.ralratec.messmanager.app.views.fragments.PresentMonthDetails.PresentMonthDetailsEntryPoint;
 import com.ralratec.messmanager.app.views.fragments.PresentMonthDetails.PresentMonthVewPgrEntryPoint;
+import com.ralratec.messmanager.app.views.fragments.delete_month.DeleteMonthFragment_GeneratedInjector;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -34,5 +35,6 @@ public abstract class FragmentComponentBuilder implements FragmentComponent, Gen
     NotificationsComponent, ProfileSettingComponent, RemoveMemberComponent, SignInUpComponent,
     SwitchMonthComponent, PresentMonthDetailsEntryPoint, PresentMonthVewPgrEntryPoint,
     ChangeManagerFragment_GeneratedInjector, FeedsFragment_GeneratedInjector,
-    FragmentDashBoard_GeneratedInjector, MemProfileSettingFragment_GeneratedInjector {
+    FragmentDashBoard_GeneratedInjector, MemProfileSettingFragment_GeneratedInjector,
+    DeleteMonthFragment_GeneratedInjector {
 }

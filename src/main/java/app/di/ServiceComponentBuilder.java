@@ -3,7 +3,7 @@ package app.di;
 import com.ralratec.messmanager.app.di.DiApp_GeneratedInjector;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -13,6 +13,6 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public abstract class ServiceComponentBuilder implements SingletonComponent, GeneratedComponent,
     DiApp_GeneratedInjector,
-    ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 }

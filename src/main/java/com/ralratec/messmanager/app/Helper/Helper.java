@@ -25,6 +25,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.regex.Pattern;
 
+import com.ralratec.messmanager.app.Helper.defines.PaperDBDefine;
+
 import io.paperdb.Paper;
 
 /**
@@ -126,8 +128,8 @@ public class Helper {
 
     /**
      * Copies the PDFs bundled in the app's assets out to "Mess Manager PDF" (Downloads through
-     * MediaStore from Android Q, the external storage folder before it) and offers to open the
-     * last one copied through MyFileManger.
+     * MediaStore from Android Q, the external storage folder before it) and tells where the last
+     * one was saved.
      */
     public static void copyAssets(Context context) {
         AssetManager assets = context.getAssets();
@@ -176,9 +178,9 @@ public class Helper {
         if (lastName == null) {
             TOAST(context, "No PDF to download.");
         } else if (lastUri != null) {
-            MyFileManger.openFolderQ(context, lastName, lastUri);
+            TOAST(context, "Saved at : Downloads/" + PDF_FOLDER + File.separator + lastName);
         } else {
-            MyFileManger.openFolder(context, lastName, lastPath);
+            TOAST(context, "Saved at : " + lastPath);
         }
     }
 

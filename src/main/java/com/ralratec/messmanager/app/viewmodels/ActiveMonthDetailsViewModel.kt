@@ -22,6 +22,12 @@ class ActiveMonthDetailsViewModel(val repo:MessRepository):ViewModel() {
     private val mutableState = MutableStateFlow<MyDataState>(MyDataState.Empty)
     val uiState: StateFlow<MyDataState> = mutableState
 
+    init {
+        // A Success stays in the StateFlow. Once its screen's collectors are gone, drop it, so a
+        // re-created screen does not replay it (and take its coins off the cache again).
+        viewModelScope.launch { mutableState.subscriptionCount.collect { if (it == 0 && mutableState.value is MyDataState.Success) mutableState.value = MyDataState.Empty } }
+    }
+
     fun deleteItem(
         position: Int,
         id: Long,

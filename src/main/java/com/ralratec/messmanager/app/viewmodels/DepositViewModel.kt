@@ -20,6 +20,12 @@ class DepositViewModel(private val repo: MessRepository) : ViewModel() {
     private val mutableState= MutableStateFlow<DataState<*>>(DataState.Empty)
     val state: StateFlow<DataState<*>> = mutableState
 
+    init {
+        // A Success stays in the StateFlow. Once its screen's collectors are gone, drop it, so a
+        // re-created screen does not replay it (and take its coins off the cache again).
+        viewModelScope.launch { mutableState.subscriptionCount.collect { if (it == 0 && mutableState.value is DataState.Success<*>) mutableState.value = DataState.Empty } }
+    }
+
     fun addDeposit(mess_id: Long, month_id:Long,body:AddDepositBody) {
         viewModelScope.launch(Dispatchers.IO) {
             mutableState.value= DataState.Loading

@@ -29,6 +29,13 @@ class MealViewModel(
     private val _singleMealState = MutableStateFlow<MyDataState>(MyDataState.Empty)
     val publicSingleMealState = _singleMealState
 
+    init {
+        // A Success stays in the StateFlow. Once its screen's collectors are gone, drop it, so a
+        // re-created screen does not replay it (and take its coins off the cache again).
+        viewModelScope.launch { _manyMealState.subscriptionCount.collect { if (it == 0 && _manyMealState.value is DataState.Success<*>) _manyMealState.value = DataState.Empty } }
+        viewModelScope.launch { _singleMealState.subscriptionCount.collect { if (it == 0 && _singleMealState.value is MyDataState.Success) _singleMealState.value = MyDataState.Empty } }
+    }
+
     fun addManyMeal(
         whoId: String,
         coin: Long,

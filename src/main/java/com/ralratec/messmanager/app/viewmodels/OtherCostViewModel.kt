@@ -20,6 +20,12 @@ class OtherCostViewModel(
     private val _otherCostState = MutableStateFlow<DataState<*>>(DataState.Empty)
     val publicOtherCostState = _otherCostState
 
+    init {
+        // A Success stays in the StateFlow. Once its screen's collectors are gone, drop it, so a
+        // re-created screen does not replay it (and take its coins off the cache again).
+        viewModelScope.launch { _otherCostState.subscriptionCount.collect { if (it == 0 && _otherCostState.value is DataState.Success<*>) _otherCostState.value = DataState.Empty } }
+    }
+
     fun addOtherCost (
         messId: Long,
         monthId: Long,

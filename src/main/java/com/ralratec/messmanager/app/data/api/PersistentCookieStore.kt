@@ -29,7 +29,7 @@ class PersistentCookieStore : CookieStore {
 
             if (Paper.book().read(PREFSESSIONCOOKIE, ArrayList<MyCookie>()) != null) {
                 val cookieList =
-                    Paper.book().read<ArrayList<MyCookie>>(PREFSESSIONCOOKIE, ArrayList())
+                    Paper.book().read<ArrayList<MyCookie>>(PREFSESSIONCOOKIE, ArrayList())!!
                 for (cookieValue in cookieList) {
                     val cookie = HttpCookie(cookieValue.name, cookieValue.value)
                     mStore.add(
@@ -64,7 +64,7 @@ class PersistentCookieStore : CookieStore {
 
         if (Paper.book().read(PREFSESSIONCOOKIE, ArrayList<MyCookie>()) != null) {
             cookieList =
-                Paper.book().read<ArrayList<MyCookie>>(PREFSESSIONCOOKIE, cookieList);
+                Paper.book().read<ArrayList<MyCookie>>(PREFSESSIONCOOKIE, cookieList)!!;
 
         }
 

@@ -9,7 +9,7 @@ data class MyMemSummery(
     val meal: Double,
     val mem_id: String,
     val mem_token: String,
-    val mem_display_pic: String = MyDefine.getNOT_SET_STRING(),
+    val mem_display_pic: String = MyDefine.NOT_SET_STRING,
     val mem_name: String
 ):Parcelable {
     override fun describeContents(): Int {

@@ -3,6 +3,7 @@ package com.ralratec.messmanager.app.data.repos;
 import android.annotation.SuppressLint;
 
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.ralratec.messmanager.app.data.Listener;
 import com.ralratec.messmanager.app.data.models.Division;
 import com.ralratec.messmanager.app.data.models.SubDivision;
@@ -69,5 +70,27 @@ public class AddressRepository {
                     listener.getDataList(_list, statusCode);
                 })
                 .addOnFailureListener(error -> listener.getDataList(_list, 500));
+    }
+
+    // The same delivery as the getDivisions/getSubDivisions success listeners, for a
+    // data.repos.SuccessDispatcher (request codes 0 and 1).
+    public static void deliverAddressSnapshot(List<Division> _list, Listener.ListRepositoryListener<Division> listener, QuerySnapshot result) {
+        int statusCode;
+        if (result != null && result.size() > 0) {
+            _list.addAll(result.toObjects(Division.class));
+            statusCode = 400;
+        } else
+            statusCode = 404;
+        listener.getDataList(_list, statusCode);
+    }
+
+    public static void deliverSubAddressSnapshot(List<SubDivision> _list, Listener.ListRepositoryListener<SubDivision> listener, QuerySnapshot result) {
+        int statusCode;
+        if (result != null && result.size() > 0) {
+            _list.addAll(result.toObjects(SubDivision.class));
+            statusCode = 400;
+        } else
+            statusCode = 404;
+        listener.getDataList(_list, statusCode);
     }
 }

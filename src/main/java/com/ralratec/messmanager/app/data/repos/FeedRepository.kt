@@ -19,17 +19,17 @@ import java.util.ArrayList
 class FeedRepository(private val api: ApiRetrofit) {
     private val TAG = "FeedRepository"
 
-    suspend fun getFeedPostList(page: Int = 1, filter: String? = null): ApiState<ArrayList<MyFeedPost>> {
+    suspend fun getFeedPostList(page: Int = 1, singleMem: String? = null): ApiState<ArrayList<MyFeedPost>> {
 
         try {
-            val response = api.getFeedPost(page = page, filter = filter)
+            val response = api.getFeedPost(page = page, single_mem = singleMem)
 
             // The API's error flag decides the outcome, not the HTTP layer. A failing status or a
             // parse failure surfaces as an exception, which the catch below handles.
             if (!response.error) {
                 // The payload is handed on as received. An empty page gives an empty list, not an
                 // Error.
-                return ApiState.Success(response.response, response.message)
+                return ApiState.Success(response.response!!, response.message)
             } else {
                 Log.d(TAG, "getFeedPostList: ${response.message}")
                 // The template turns a null message into the literal text "null", so Error always
@@ -48,7 +48,7 @@ class FeedRepository(private val api: ApiRetrofit) {
             val response = api.getSinglePost(postId=postId)
 
             if (!response.error) {
-                return ApiState.Success(response.response, response.message)
+                return ApiState.Success(response.response!!, response.message)
             } else {
                 Log.d(TAG, "getSinglePost: ${response.message}")
                 return ApiState.Error("${response.message}")
@@ -60,11 +60,7 @@ class FeedRepository(private val api: ApiRetrofit) {
         }
     }
 
-    /**
-     * A null post is passed to the API unchanged. Whether it is rejected depends on the API's
-     * reply.
-     */
-    suspend fun addPost(post: AddToLetOrTextPost?): ApiState<Boolean> {
+    suspend fun addPost(post: AddToLetOrTextPost): ApiState<Boolean> {
         try {
             val response = api.addPost(post)
 
@@ -102,13 +98,12 @@ class FeedRepository(private val api: ApiRetrofit) {
     }
 
     /**
-     * type is forwarded unchecked. The API decides whether this call counts as a like or an
-     * unlike.
+     * The API decides whether this call counts as a like or an unlike.
      */
-    suspend fun likeOrUnlikePost(type: String?,postId: Long): ApiState<Boolean> {
+    suspend fun likeOrUnlikePost(ownerId: String,postId: Long): ApiState<Boolean> {
         try {
 
-            val response = api.addLikeOrUnlike(type = type, postId = postId)
+            val response = api.addLikeOrUnlike(ownerId = ownerId, postId = postId)
 
             if (!response.error) {
                 return ApiState.Success(true, response.message)
@@ -124,11 +119,12 @@ class FeedRepository(private val api: ApiRetrofit) {
     }
 
     /**
-     * type and extra default to null, so a plain comment needs only postId, content and name.
+     * parentId and reqOwner default to null, so a plain comment needs only postId, commentText and
+     * postOwner.
      */
-    suspend fun addComment(type: String? = null, postId: Long, content: String?, name: String?, extra: String? = null): ApiState<Boolean> {
+    suspend fun addComment(parentId: String? = null, postId: Long, commentText: String, postOwner: String, reqOwner: String? = null): ApiState<Boolean> {
         try {
-            val response = api.addComment(postId = postId, type = type, content = content, name = name, extra = extra)
+            val response = api.addComment(postId = postId, parentId = parentId, commentText = commentText, postOwner = postOwner, reqOwner = reqOwner)
 
             if (!response.error) {
                 return ApiState.Success(true, response.message)
@@ -151,10 +147,10 @@ class FeedRepository(private val api: ApiRetrofit) {
     suspend fun getReplyList(commentId: Long): ApiState<ArrayList<MyComment>> {
 
         try {
-            val response = api.getReplyList(commentId = commentId)
+            val response = api.getReplyList(idParent = commentId)
 
             if (!response.error) {
-                return ApiState.Success(response.response, response.message)
+                return ApiState.Success(response.response!!, response.message)
             } else {
                 Log.d(TAG, "getReplyList: ${response.message}")
                 return ApiState.Error("${response.message}")

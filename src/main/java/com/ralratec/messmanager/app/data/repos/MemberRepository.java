@@ -6,6 +6,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.ralratec.messmanager.app.Models.FireStoreModelMember;
 import com.ralratec.messmanager.app.data.Listener;
+import com.ralratec.messmanager.app.data.models.MyMember;
 
 public class MemberRepository {
 
@@ -59,6 +60,18 @@ public class MemberRepository {
         statusCode = 500;
 
         listener.getData(member, statusCode);
+    }
+
+    // The same delivery for a MyMember listener, used by Helper.classes.bottom_sheet's
+    // SuccessDispatcher/FailureDispatcher (kind 1). MyMember has no empty form, so a failure
+    // delivers null with 500.
+    public static void onMemberFetched(Listener.SingleRepositoryListener<MyMember> listener, DocumentSnapshot result) {
+        if (result != null) listener.getData(result.toObject(MyMember.class), 400);
+        else listener.getData(null, 500);
+    }
+
+    public static void onMemberFetchFailed(Listener.SingleRepositoryListener<MyMember> listener, Exception error) {
+        listener.getData(null, 500);
     }
 
 }

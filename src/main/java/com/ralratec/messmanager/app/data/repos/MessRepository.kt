@@ -104,7 +104,7 @@ class MessRepository(private val api: ApiRetrofit) {
     ): ApiState<AddMemResDto> =
         try {
             val res = api.addMessMember(name, isManager, messId, userId, address)
-            if (!res.error) ApiState.Success(res.response, res.message)
+            if (!res.error) ApiState.Success(res.response!!, res.message)
             else ApiState.Error("${res.message}")
         } catch (e: Exception) {
             println("addMessMem $e")
@@ -172,7 +172,7 @@ class MessRepository(private val api: ApiRetrofit) {
     ): ApiState<MessMonthDto> =
         try {
             val res = api.createNewMess(name, address, isPublic, startDate)
-            if (!res.error) ApiState.Success(res.response, res.message)
+            if (!res.error) ApiState.Success(res.response!!, res.message)
             else ApiState.Error("${res.message}")
         } catch (e: Exception) {
             println(e)
@@ -190,7 +190,7 @@ class MessRepository(private val api: ApiRetrofit) {
     ): ApiState<AddMemResDto> =
         try {
             val res = api.createNewMessMember(name, address, email, isManager, userId, messId, phone)
-            if (!res.error) ApiState.Success(res.response, res.message)
+            if (!res.error) ApiState.Success(res.response!!, res.message)
             else ApiState.Error("${res.message}")
         } catch (e: Exception) {
             println("createNewMessMem $e")
@@ -246,7 +246,7 @@ class MessRepository(private val api: ApiRetrofit) {
     ): ApiState<ActiveMonthDetailsDto> =
         try {
             val res = api.getActiveMonthDetails(messId, monthId)
-            if (!res.error) ApiState.Success(res.response, res.message)
+            if (!res.error) ApiState.Success(res.response!!, res.message)
             else {
                 println("mess repo ActiveMonth server error : $res")
                 ApiState.Error("${res.message}")
@@ -266,7 +266,7 @@ class MessRepository(private val api: ApiRetrofit) {
             // The Float cursor is sent as text: 3.5f goes out as "3.5" and 12f as "12.0". A null
             // date is passed through as null rather than the string "null".
             val res = api.getActiveMonthDetailsPaginate(messId, monthId, if (date!=null)date.toString() else null)
-            if (!res.error) ApiState.Success(res.response, res.message)
+            if (!res.error) ApiState.Success(res.response!!, res.message)
             else {
                 Log.d(TAG, "getActiveMonthDetailsPaginate: ${res.message}")
                 ApiState.Error("${res.message}")
@@ -279,7 +279,7 @@ class MessRepository(private val api: ApiRetrofit) {
     suspend fun getAllMember(messId: Long): ApiState<ArrayList<MyMember>> =
         try {
             val res = api.getAllMember(messId)
-            if (!res.error) ApiState.Success(res.response, res.message)
+            if (!res.error) ApiState.Success(res.response!!, res.message)
             else {
                 println("mess repo server error : $res")
                 ApiState.Error("${res.message}")
@@ -292,7 +292,7 @@ class MessRepository(private val api: ApiRetrofit) {
     suspend fun getAllMonth(messId: Long): ApiState<ArrayList<MyMonth>> =
         try {
             val res = api.getAllMonth(messId)
-            if (!res.error) ApiState.Success(res.response, res.message)
+            if (!res.error) ApiState.Success(res.response!!, res.message)
             else {
                 println("mess repo server error : $res")
                 ApiState.Error("${res.message}")
@@ -314,7 +314,7 @@ class MessRepository(private val api: ApiRetrofit) {
             // The api call takes page last, after messId and monthId, unlike this method's
             // parameter order.
             val res = api.getActiveMonthMealsPaginate(messId, monthId,page)
-            if (!res.error) ApiState.Success(res.response, res.message)
+            if (!res.error) ApiState.Success(res.response!!, res.message)
             else {
                 Log.d(TAG, "getMealListPaginate: ${res.message}")
                 ApiState.Error("${res.message}")
@@ -332,7 +332,7 @@ class MessRepository(private val api: ApiRetrofit) {
     suspend fun getMessInfo(messId: Long, monthId: Long): ApiState<MyDashboard> =
         try {
             val res = api.getMessInfo(messId, monthId)
-            if (!res.error) ApiState.Success(res.response, res.message)
+            if (!res.error) ApiState.Success(res.response!!, res.message)
             else {
                 println("mess repo server error : $res")
                 ApiState.Error("${res.message}")
@@ -370,7 +370,7 @@ class MessRepository(private val api: ApiRetrofit) {
     ): ApiState<MyMonth> =
         try {
             val res = api.startNewMonth(messId, userId, startDate, endDate)
-            if (!res.error) ApiState.Success(res.response, res.message)
+            if (!res.error) ApiState.Success(res.response!!, res.message)
             else ApiState.Error("${res.message}")
         } catch (e: Exception) {
             println(e)

@@ -3,7 +3,9 @@ package com.ralratec.messmanager.app.data.repos
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.firestore.QuerySnapshot
 import com.google.firebase.storage.StorageReference
-import com.ralratec.messmanager.app.Helper.classes.bottom_sheet.IndexedSuccessListener
+import com.ralratec.messmanager.app.Helper.classes.bottom_sheet.SuccessDispatcher as IndexedSuccessListener
+import com.ralratec.messmanager.app.data.models.Division
+import com.ralratec.messmanager.app.data.models.SubDivision
 import com.ralratec.messmanager.app.data.Listener
 import com.ralratec.messmanager.app.views.fragments.MemProfileSettingFragment
 
@@ -21,8 +23,8 @@ class SuccessDispatcher(
     override fun onSuccess(o: Any? ) {
 
         when (requestCode) {
-            0 -> AddressRepository.deliverAddressSnapshot(returnObjForSecond.uncheckedCast(), _addressListRefSub as Listener.ListRepositoryListener, o as QuerySnapshot)
-            1 -> AddressRepository.deliverSubAddressSnapshot(returnObjForSecond.uncheckedCast(), _addressListRefSub as Listener.ListRepositoryListener, o as QuerySnapshot)
+            0 -> AddressRepository.deliverAddressSnapshot(returnObjForSecond.uncheckedCast(), _addressListRefSub as Listener.ListRepositoryListener<Division>, o as QuerySnapshot)
+            1 -> AddressRepository.deliverSubAddressSnapshot(returnObjForSecond.uncheckedCast(), _addressListRefSub as Listener.ListRepositoryListener<SubDivision>, o as QuerySnapshot)
             else ->{ (returnObjForSecond as StorageReference).downloadUrl.addOnSuccessListener(IndexedSuccessListener(_addressListRefSub as MemProfileSettingFragment, 4)) }
         }
     }

@@ -17,9 +17,9 @@ import com.ralratec.messmanager.app.R
 import com.ralratec.messmanager.app.data.DataState
 import com.ralratec.messmanager.app.data.models.MyMember
 import com.ralratec.messmanager.app.databinding.ActivityLoginMemberBinding
-import com.ralratec.messmanager.app.viewmodels.LoggedInEvent
+import com.ralratec.messmanager.app.viewmodels.AlreadyLoggedInEvent
 import com.ralratec.messmanager.app.viewmodels.AuthViewModel
-import com.ralratec.messmanager.app.viewmodels.LoginEvent
+import com.ralratec.messmanager.app.viewmodels.LoginSuccessEvent
 import com.ralratec.messmanager.app.views.MyViewUtils
 import io.paperdb.Paper
 import java.util.Locale
@@ -96,12 +96,12 @@ class LoginMemberActivity : LoginMemberActivityBase2() {
                     is DataState.Success<*> ->{
                         progressDialog.dismiss()
                         when(state.event){
-                            is LoggedInEvent ->{
+                            is AlreadyLoggedInEvent ->{
                                 navigateToHomeIfLoggedIn()
                             }
-                            is LoginEvent ->{
+                            is LoginSuccessEvent ->{
                                 // The member is cached before home starts, so home sees a
-                                // logged-in session. The cast requires that LoginEvent
+                                // logged-in session. The cast requires that LoginSuccessEvent
                                 // carries a MyMember; anything else throws.
                                 AuthLoginInfo.memLogin(state.data as MyMember)
                                 val intent = Intent(this@LoginMemberActivity, HomeViewPagerActivity::class.java)

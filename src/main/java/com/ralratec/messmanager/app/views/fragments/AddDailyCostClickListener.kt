@@ -19,7 +19,7 @@ class AddDailyCostClickListener(private val fragment: AddDailyCostFragment, priv
         when(action)
         {
             0 -> {
-                MyViewUtils.showDatePicker(fragment.contxt, DailyCostDatePickerListener(fragment))
+                MyViewUtils.showDatePicker(fragment.contxt, DateSelectedListener(fragment))
             }
             1 -> {
                 if (fragment.binding!!.costdetails.getVisibility() == View.VISIBLE) {
@@ -57,8 +57,8 @@ class AddDailyCostClickListener(private val fragment: AddDailyCostFragment, priv
                         val member_id = if (fragment.isPremium) "" else AuthLoginInfo.getMember()?.mem_id!!
                         // A deposit-type cost doubles the coin cost (coinCost 5 sends 10). The
                         // same isDeposit flag is also passed to addDailyCost.
-                        fragment.viewModel.value.addDailyCost(AuthLoginInfo.getMember()?.mess_id!!, AuthLoginInfo.getMember()?.active_month!!, AddDailyCostBody( member_id,
-                            if (fragment.isDeposit) fragment.coinCost * 2 else fragment.coinCost, fragment.selectedMem.mem_id, costAmount.toDouble(), false, fragment.selectedMem.mem_token, fragment.selectedDate, details_), fragment.isDeposit)
+                        fragment.viewModel.addDailyCost(AuthLoginInfo.getMember()?.mess_id!!, AuthLoginInfo.getMember()?.active_month!!, AddDailyCostBody( member_id,
+                            if (fragment.isDeposit) fragment.coinCost * 2 else fragment.coinCost, fragment.selectedMember!!.mem_id, costAmount.toDouble(), false, fragment.selectedMember!!.mem_token, fragment.selectedDate, details_), fragment.isDeposit)
                     }
                     else
                     {

@@ -1,6 +1,6 @@
 package com.ralratec.messmanager.app.views.fragments
 
-import adapters.MemberSpinnerAdapter
+import app.adapter.GenericSpinnerAdapter
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -46,7 +46,7 @@ class AddDailyCostFragment :
     lateinit var contxt: Context
     var binding: FragmentAddDailyCostBinding? = null
 
-    private val viewModel: DailyCostViewModel by viewModels()
+    internal val viewModel: DailyCostViewModel by viewModels()
     var memberList: ArrayList<MyMemSummery> = ArrayList()
     var coinCost: Long = 0
     var isPremium: Boolean = false
@@ -166,11 +166,11 @@ class AddDailyCostFragment :
             viewModel.state.collect(object : FlowCollector<Any?> {
                 override suspend fun emit(value: Any?) {
                     // Every value emitted by state must be a DataState, or this cast throws.
-                    val state = value as DataState
+                    val state = value as DataState<*>
 
                     // Submit stays disabled while loading, so a second request cannot start on top
                     // of one in flight.
-                    if (state is DataState.Loading<*>) {
+                    if (state is DataState.Loading) {
                         binding!!.progId.visibility = View.VISIBLE
                         binding!!.submitCost.isEnabled = false
                     } else if (state is DataState.Error) {
@@ -220,7 +220,7 @@ class AddDailyCostFragment :
         binding!!.btndate.setOnClickListener(AddDailyCostClickListener(this, DEFAULT_INDEX))
 
         // The check above guarantees at least one member, so index DEFAULT_INDEX (0) exists.
-        val adapter = MemberSpinnerAdapter(contxt, memberList, DEFAULT_INDEX)
+        val adapter = GenericSpinnerAdapter(contxt, memberList, DEFAULT_INDEX)
         binding!!.spiner.adapter = adapter
         binding!!.spiner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(

@@ -18,7 +18,7 @@ class AddDepositClickListener(private val fragment: AddDepositFragment, private 
         when (action)
         {
             0 -> {
-                MyViewUtils.showDatePicker(fragment.contxt, DepositDatePickerListener(fragment))
+                MyViewUtils.showDatePicker(fragment.contxt, SelectedDateListener(fragment))
             }
             else ->
             {
@@ -50,8 +50,8 @@ class AddDepositClickListener(private val fragment: AddDepositFragment, private 
                         fragment.binding!!.submitDeposit.isEnabled = false
                         // coinCost is sent unchanged, unlike a deposit-type daily cost, which
                         // doubles it.
-                        fragment.viewModel.value.addDeposit(AuthLoginInfo.getMember()?.mess_id!!, AuthLoginInfo.getMember()?.active_month!!, AddDepositBody(
-                            mem_id, fragment.coinCost, fragment.selectedMem.mem_id, depoAmount.toDouble(), false, fragment.selectedMem.mem_token, fragment.selectedDate))
+                        fragment.viewModel.addDeposit(AuthLoginInfo.getMember()?.mess_id!!, AuthLoginInfo.getMember()?.active_month!!, AddDepositBody(
+                            mem_id, fragment.coinCost, fragment.selectedMember!!.mem_id, depoAmount.toDouble(), false, fragment.selectedMember!!.mem_token, fragment.selectedDate))
                     }
                 }
             }

@@ -37,14 +37,14 @@ class AddDepositFragment : AddDepositFragmentBase(R.layout.fragment_add_deposit)
     var binding: FragmentAddDepositBinding? = null
     val TAG = "AddDepositFragment"
 
-    private val viewModel: DepositViewModel by viewModels()
+    internal val viewModel: DepositViewModel by viewModels()
     /**
      * Assigned at 131, before either click listener is attached. SelectedDateListener later
      * replaces it with the picked date.
      */
     lateinit var selectedDate: String
     private var memberSummaries: ArrayList<MyMemSummery> = arrayListOf()
-    private var selectedMember: MyMemSummery? = null
+    internal var selectedMember: MyMemSummery? = null
     /**
      * onAttach runs before onViewCreated, so the dialogs and toasts set up there can use this.
      */
@@ -157,9 +157,9 @@ class AddDepositFragment : AddDepositFragmentBase(R.layout.fragment_add_deposit)
             binding!!.btndate.text = selectedDate.split(" ")[0]
 
             // Observe ViewModel state for handling UI updates
-            lifecycleScope.launchWhenStarted {
-                // With launchWhenStarted, collection is suspended while the fragment is below
-                // STARTED, so views are not touched while stopped.
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+                // With launchWhenStarted, collection is suspended while the view is below
+                // STARTED, so views are not touched while stopped; it ends with the view.
                 viewModel.state.collect { state ->
                     when (state) {
                         is DataState.Loading -> {

@@ -14,7 +14,7 @@ class AddMealClickListener(private val fragment: AddMealFragment, private val ac
     override fun onClick(view: View?) {
         when (action) {
             0 -> {
-                MyViewUtils.showDatePicker(fragment.contxt, MealDatePickerListener(fragment))
+                MyViewUtils.showDatePicker(fragment.contxt, AddMealDateCallback(fragment))
             }
             1 -> {
                 val context = fragment.contxt
@@ -25,9 +25,8 @@ class AddMealClickListener(private val fragment: AddMealFragment, private val ac
                 if ( members.size > 0)
                 {
                     val bundle = Bundle()
-                    // The list is passed as a Serializable under "mem_list" for the single meal
-                    // screen to read.
-                    bundle.putSerializable("mem_list", members)
+                    // The list is passed under "mem_list" for the single meal screen to read.
+                    bundle.putParcelableArrayList("mem_list", members)
                     controller.navigate(R.id.gotoAddSingleMealFragment, (bundle))
                 }
                 else

@@ -42,10 +42,10 @@ class AddMealFragment : AddMealFragmentBase(R.layout.fragment_add_meal) {
     private var totalCost : Long = 0
     internal var binding: FragmentAddMealBinding?=null
     private val mealViewModel by  viewModels< MealViewModel>()
-    private lateinit var contxt: Context
+    internal lateinit var contxt: Context
     internal lateinit var selectedDate: String
     private var hasEnoughCoin:Boolean = false
-    private var members: ArrayList<MyMemSummery> = ArrayList<MyMemSummery>()
+    internal var members: ArrayList<MyMemSummery> = ArrayList<MyMemSummery>()
 
     companion object {
         private const val DEFAULT_INDEX = 0
@@ -64,10 +64,10 @@ class AddMealFragment : AddMealFragmentBase(R.layout.fragment_add_meal) {
 
         // Configure the toolbar
         MyViewUtils.initFragmentWithDefaults(
-            titleText = "Add Member's Meal",
-            appCompatActivity =  requireActivity() as AppCompatActivity,
+            title = "Add Member's Meal",
+            activity =  requireActivity() as AppCompatActivity,
             navController = findNavController(),
-            source =binding!!.toolbarAc,
+            toolbar =binding!!.toolbarAc,
         )
 
 
@@ -201,7 +201,7 @@ class AddMealFragment : AddMealFragmentBase(R.layout.fragment_add_meal) {
         } ?: Dialog.backtoDahboard(findNavController(),contxt,"Something Went Wrong, Try Again Later.")
     }
 
-    private fun updateDefaultMealText() {
+    internal fun updateDefaultMealText() {
         // Falls back to 0.0 when no default meal has been stored.
         val defaultMeal = Paper.book().read("DEFAULT_MEAL_KEY", 0.0)!!
         binding!!.editDefaultMeal.text =  getString(R.string.default_meal_text)+" "+defaultMeal

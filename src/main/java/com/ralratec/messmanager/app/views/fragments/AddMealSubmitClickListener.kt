@@ -22,7 +22,7 @@ class AddMealSubmitClickListener(private val fragment: AddMealFragment, private 
                 {
                     // The checks run in order: row errors, then an open default editor, then a
                     // repeat of today's meals. Only the first failing one is reported.
-                    if (addMultiMealAdapter.hasError)
+                    if (addMultiMealAdapter.allValid)
                     {
                         Helper.TOAST(fragment.contxt, " Please Check Your meal number properly.")
                     }
@@ -32,7 +32,7 @@ class AddMealSubmitClickListener(private val fragment: AddMealFragment, private 
                     }
                     else if(fragment.selectedDate.split(" ")[0] == Paper.book().read<String>("MEAL_TODAY_KEY"))
                     {
-                        MyViewUtils.showDialogWithDefaults(fragment.contxt, fragment.getString(R.string.already_meal_added_title), fragment.getString(R.string.already_meal_added_notice), "Yes, Add Again", MealAddAgainAction(fragment, addMultiMealAdapter), "Cancel", MealAddCancelAction)
+                        MyViewUtils.showDialogWithDefaults(fragment.contxt, fragment.getString(R.string.already_meal_added_title), fragment.getString(R.string.already_meal_added_notice), "Yes, Add Again", AddMealSubmitCallback(fragment, addMultiMealAdapter), "Cancel", AddMealNoOpCallback)
                     }
                     else
                     {
@@ -42,16 +42,16 @@ class AddMealSubmitClickListener(private val fragment: AddMealFragment, private 
             }
             else -> {
                 val defaultMeal = fragment.binding!!.dMealAmount.getText().toString().trim()
-                // Validity is checked before blankness, and the 100 cap is checked last.
-                if (!Utils.isValidDoubleNumber(defaultMeal))
-                {
-                    fragment.binding!!.dMealAmount.error = "Enter Valid Meal Number"
-                    fragment.binding!!.dMealAmount.requestFocus()
-                }
-                else if (defaultMeal.isBlank())
+                // Blankness is checked before validity, and the 100 cap is checked last.
+                if (defaultMeal.isBlank())
                 {
                     fragment.binding!!.dMealAmount.requestFocus()
                     fragment.binding!!.dMealAmount.error = "Enter an Amount."
+                }
+                else if (!Utils.isValidDoubleNumber(defaultMeal))
+                {
+                    fragment.binding!!.dMealAmount.error = "Enter Valid Meal Number"
+                    fragment.binding!!.dMealAmount.requestFocus()
                 }
                 else if (defaultMeal.toDouble() > 100)
                 {

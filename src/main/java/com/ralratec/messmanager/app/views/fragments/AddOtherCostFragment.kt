@@ -17,9 +17,8 @@ import com.ralratec.messmanager.app.Helper.utils.Utils
 import com.ralratec.messmanager.app.R
 import com.ralratec.messmanager.app.Helper.Dialog
 import com.ralratec.messmanager.app.data.models.MyMemSummery
-import com.ralratec.messmanager.app.data.models.OtherCost
 import com.ralratec.messmanager.app.databinding.FragmentAddOtherCostBinding
-import com.ralratec.messmanager.app.viewmodels.DepositEvent
+import com.ralratec.messmanager.app.Helper.classes.bottom_sheet.ClickDispatcher
 import com.ralratec.messmanager.app.viewmodels.OtherCostViewModel
 import com.ralratec.messmanager.app.views.MyViewUtils
 import com.ralratec.messmanager.app.views.activity.EarnCoinActivity
@@ -33,13 +32,13 @@ class AddOtherCostFragment : AddOtherCostFragmentBase(R.layout.fragment_add_othe
      * _binding.
      */
     val binding get() = _binding!!
-    private var currentDate: String? = null
+    internal var currentDate: String? = null
     lateinit var attachedContext: Context
     val logTag = "AddOtherCostFragment"
     var memberList = ArrayList<MyMemSummery>()
 
     //The viewModels() are intialized when their first used.
-    private val viewModel: OtherCostViewModel by viewModels()
+    internal val viewModel: OtherCostViewModel by viewModels()
 
     var totalCoinCost = 0L
     var isPremium = false
@@ -118,32 +117,18 @@ class AddOtherCostFragment : AddOtherCostFragmentBase(R.layout.fragment_add_othe
                 System.out.println("$logTag we do have enough coin $isPremium $hasEnoughCoin")
                 currentDate = Utils.getCurrentDateAsString()
 
-                // lifecycleScope is used here which is scoped to the lifecycle of the Activity or Fragment in which it's used.
-                //When the Activity or Fragment is destroyed, the coroutine is canceled automatically
-                lifecycleScope.launchWhenStarted {
+                // viewLifecycleOwner.lifecycleScope is scoped to this fragment's view.
+                //When the view is destroyed, the coroutine is canceled automatically
+                viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                     // Each state is handled by a collector bound to this fragment instance.
                     // Collection pauses below STARTED.
                     viewModel.publicOtherCostState.collect(DataStateCollector(this@AddOtherCostFragment))
                 }
 
                 // currentDate is fixed at view creation, so every submit from this screen uses
-                // that date. It is always set before this listener exists.
-                binding.submitOCost.setOnClickListener { view1 ->
-                    val otherCost = OtherCost(
-                        memberList,
-                        currentDate!!,
-                        binding.otherCostAmount.text.toString(),
-                        true,
-                        binding.otherCostDetails.text.toString(),
-                        DEFAULT_COUNT,
-                    )
-
-                    viewModel.processEvent(
-                        DepositEvent.processDeposit(
-                            false, otherCost
-                        )
-                    )
-                }
+                // that date. It is always set before this listener exists. The submit (checks and
+                // the AddOtherCostBody for all members) is ClickDispatcher kind 10.
+                binding.submitOCost.setOnClickListener(ClickDispatcher(this, 10))
             } else {
                 // The two coin options finish the host activity before opening the next screen, so
                 // Back does not return here. "Go Back" keeps the activity and navigates to the

@@ -18,7 +18,7 @@ class AddSingleMealClickListener(
             0 -> {
                 MyViewUtils.showDatePicker(
                         addSingleMealFragment.contxt,
-                        AddSingleMealInitFunListener(addSingleMealFragment))
+                        DateSelectedCallback(addSingleMealFragment))
             }
             else -> {
                 val memCheck = MyViewUtils.checkMemberLimit(addSingleMealFragment.findNavController(), addSingleMealFragment.contxt)
@@ -38,13 +38,13 @@ class AddSingleMealClickListener(
                                         AuthLoginInfo.getMember()?.mess_id!!,
                                         AuthLoginInfo.getMember()?.active_month!!,
                                         AddSingleMealBody(
-                                                poster_mem_id = memId,
-                                                coin_cost = coinCost,
-                                                receiver_mem_id = selectedMember.mem_id,
-                                                receiver_mem_token = selectedMember.mem_token,
-                                                meal_allowance = amount.toDouble(),
-                                                isNotified = false,
-                                                date = selectedDate
+                                                who_id = memId,
+                                                coin = coinCost,
+                                                mem_id = selectedMember!!.mem_id,
+                                                mem_token = selectedMember!!.mem_token,
+                                                amount = amount.toDouble(),
+                                                pending = false,
+                                                created_at = selectedDate
                                         )
                                 )
                             }

@@ -33,14 +33,14 @@ import com.ralratec.messmanager.app.views.activity.MembershipActivity
 class AddSingleMealFragment : AddSingleMealFragmentBase(R.layout.fragment_add_single_meal) {
     internal var binding: FragmentAddSingleMealBinding?=null
     internal lateinit var selectedDate: String
-    private var selectedMember: MyMemSummery? = null
-    private var isPremium: Boolean = false
+    internal var selectedMember: MyMemSummery? = null
+    internal var isPremium: Boolean = false
     private var hasCoin: Boolean = false
-    private var coinCost:Long = 0
+    internal var coinCost:Long = 0
     private val tag = "AddSingleMealFragment"
-    private val mealViewModel: MealViewModel by viewModels()
-    private var memList=ArrayList<MyMemSummery>()
-    private lateinit var contxt: Context
+    internal val mealViewModel: MealViewModel by viewModels()
+    internal var memList=ArrayList<MyMemSummery>()
+    internal lateinit var contxt: Context
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -118,7 +118,7 @@ class AddSingleMealFragment : AddSingleMealFragmentBase(R.layout.fragment_add_si
 
         binding!!.submitSingleMeal.setOnClickListener(AddSingleMealClickListener(this,1))
         MyViewUtils.observeViewModel(
-            lifecycleScope,
+            viewLifecycleOwner.lifecycleScope,
             mealViewModel.publicSingleMealState, binding!!.progId,{
                 event ->
         when (event) {

@@ -50,11 +50,11 @@ class ContactUsFragment : Fragment(R.layout.fragment_add_member) {
         super.onViewCreated(view, savedInstanceState)
 
         MyViewUtils.initFragmentWithDefaults(
-            toolbarTitle = "Contact us" ,
-            acHost = (requireActivity() as AppCompatActivity),
-            myNavController = findNavController(),
+            title = "Contact us" ,
+            activity = (requireActivity() as AppCompatActivity),
+            navController = findNavController(),
             toolbar = binding!!.toolbarAc,
-            fragmentIdToUpdate = R.id.goToMemProfile
+            actionId = R.id.goToMemProfile
         )
 
         // Without LinkMovementMethod, link spans in these text views would show but would not

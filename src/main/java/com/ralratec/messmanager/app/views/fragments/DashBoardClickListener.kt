@@ -5,7 +5,7 @@ import android.net.Uri
 import android.util.Log
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.foundation.text.i_2
+import androidx.navigation.fragment.findNavController
 import com.ralratec.messmanager.app.Helper.Cache.AuthLoginInfo
 import com.ralratec.messmanager.app.Helper.Cache.MessMonthInfo
 import com.ralratec.messmanager.app.Helper.Helper
@@ -20,12 +20,12 @@ class DashBoardClickListener(val board: FragmentDashBoard,val action: Int): View
         when(action){
             0->{
                 board.apply {
-                    i_2.P(this).navigate(R.id.gotoMessProfileSettingFragment,null,null)
+                    findNavController().navigate(R.id.gotoMessProfileSettingFragment,null,null)
                 }
             }
             1->{
                 board.apply {
-                    i_2.P(this).navigate(R.id.gotoMessProfileSettingFragment,null,null)
+                    findNavController().navigate(R.id.gotoMessProfileSettingFragment,null,null)
                 }
            }
             2->{
@@ -53,7 +53,7 @@ class DashBoardClickListener(val board: FragmentDashBoard,val action: Int): View
                         // Manager means the cached member id equals the month's manager_id. If
                         // both the member and the month info are missing, null == null makes this
                         // true.
-                        val isManger = AuthLoginInfo.getMember()?.getMem_id() == MessMonthInfo.get()?.manager_id
+                        val isManger = AuthLoginInfo.getMember()?.mem_id == MessMonthInfo.get()?.manager_id
                         if (isManger) {
                             navigateWithMemberList(R.id.gotoAddDepositFragment)
                         } else {
@@ -70,7 +70,7 @@ class DashBoardClickListener(val board: FragmentDashBoard,val action: Int): View
                 board.apply {
                     if (isMonthOpen()) {
                         // Same manager check as for deposits, guarding the meal screen.
-                        val isManger = AuthLoginInfo.getMember()?.getMem_id() == MessMonthInfo.get()?.manager_id
+                        val isManger = AuthLoginInfo.getMember()?.mem_id == MessMonthInfo.get()?.manager_id
                         if (isManger) {
                             navigateWithMemberList(R.id.gotoAddMealFragment)
                         } else {
@@ -86,7 +86,7 @@ class DashBoardClickListener(val board: FragmentDashBoard,val action: Int): View
                 board.apply {
                     if (isMonthOpen()) {
                         // Same manager check as for deposits, guarding the daily cost screen.
-                        val isManger = AuthLoginInfo.getMember()?.getMem_id() == MessMonthInfo.get()?.manager_id
+                        val isManger = AuthLoginInfo.getMember()?.mem_id == MessMonthInfo.get()?.manager_id
                         if (isManger) {
                             navigateWithMemberList(R.id.gotoAddDailyCostFragment)
                         } else {

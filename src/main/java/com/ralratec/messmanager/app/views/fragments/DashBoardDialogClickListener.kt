@@ -1,7 +1,7 @@
 package com.ralratec.messmanager.app.views.fragments
 
 import android.content.DialogInterface
-import androidx.compose.foundation.text.i_2
+import androidx.navigation.fragment.findNavController
 import com.ralratec.messmanager.app.R
 import com.ralratec.messmanager.app.views.dialogs.ConfirmManagerPasswordDialog
 import com.ralratec.messmanager.app.views.dialogs.StartNewMonthDialog
@@ -18,7 +18,7 @@ class DashBoardDialogClickListener (val dashboard: FragmentDashBoard,val action:
                     // The !! throws if the callback gets a null dialog. Each branch closes the
                     // dialog before opening the next dialog or screen.
                     dialog!!.dismiss()
-                    ConfirmManagerPasswordDialog(contxt,StartNewMonthAction(this)).show()
+                    ConfirmManagerPasswordDialog(contxt,FragmentDashBoard.StartNewMonthConfirmListener(this)).show()
                 }
             }
             1->{
@@ -33,7 +33,7 @@ class DashBoardDialogClickListener (val dashboard: FragmentDashBoard,val action:
                     if (isManager()) {
                         StartNewMonthDialog(
                             contxt,
-                            getMessViewModel(), i_2.P(this)
+                            getMessViewModel(), findNavController()
                         ).show()
 
                     }
@@ -42,13 +42,13 @@ class DashBoardDialogClickListener (val dashboard: FragmentDashBoard,val action:
             3->{
                 dashboard.apply {
                     dialog!!.dismiss()
-                    i_2.P(this).navigate(R.id.gotoSwitchMonthFragment, null,null)
+                    findNavController().navigate(R.id.gotoSwitchMonthFragment, null,null)
                 }
             }
             4->{
                 dashboard.apply {
                     dialog!!.dismiss()
-                    ConfirmManagerPasswordDialog(contxt,DeleteMessAction(this)).show()
+                    ConfirmManagerPasswordDialog(contxt,FragmentDashBoard.DeleteMessConfirmListener(this)).show()
                 }
             }
             else->{
@@ -56,7 +56,7 @@ class DashBoardDialogClickListener (val dashboard: FragmentDashBoard,val action:
                 // only when a month is open and the user is the manager.
                 dashboard.apply {
                     if(isMonthOpen() && isManager())
-                        i_2.P(this).navigate(R.id.gotoDeleteMonthFragment,null,null)
+                        findNavController().navigate(R.id.gotoDeleteMonthFragment,null,null)
                 }
             }
         }

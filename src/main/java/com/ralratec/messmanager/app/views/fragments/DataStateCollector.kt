@@ -45,7 +45,7 @@ class DataStateCollector(val fragment: AddOtherCostFragment) :
 
             }
 
-            is DataState.Success -> {
+            is DataState.Success<*> -> {
 
                 this@DataStateCollector.fragment.binding.progId.visibility = View.GONE
                 this@DataStateCollector.fragment.binding.submitOCost.isEnabled = true

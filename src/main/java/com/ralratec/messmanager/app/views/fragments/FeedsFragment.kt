@@ -8,8 +8,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -117,15 +119,16 @@ class FeedsFragment : FeedsFragmentBase(R.layout.fragment_feeds){
         // set.
         if (AuthLoginInfo.member?.mem_display_pic != MyDefine.NOT_SET_STRING) Glide.with(contxt)
             .load(AuthLoginInfo.member?.mem_display_pic)
-            .g(R.drawable.icon_avatar_2)
-            .h(R.drawable.icon_avatar_2)
-            .c()
+            .placeholder(R.drawable.icon_avatar_2)
+            .error(R.drawable.icon_avatar_2)
+            .circleCrop()
             .into(binding!!.userIcon)
 
         binding!!.swipe.setOnRefreshListener {
             // Results are appended to posts by the observer. The list is cleared first so the
             // reloaded page 1 doesn't duplicate items, and paging is reset and re-enabled.
             posts.clear()
+            adapter.notifyDataSetChanged()
             currentPage = 1
             canLoadMore = true
             viewModel.getAllFeedPost(
@@ -136,7 +139,7 @@ class FeedsFragment : FeedsFragmentBase(R.layout.fragment_feeds){
 
         /** Go to profile **/
         binding!!.userIcon.setOnClickListener {
-            it.findNavController().navigateSafely(R.id.fragment_your_profile)
+            it.findNavController().navigateSafely(R.id.fragment_your_profile, bundleOf("MEM_ID" to AuthLoginInfo.member?.mem_id))
         }
 
         binding!!.newpost.setOnClickListener {
@@ -151,6 +154,7 @@ class FeedsFragment : FeedsFragmentBase(R.layout.fragment_feeds){
                     is GetAllPostEvent -> {
                         // Each page is appended, not replaced, which is what lets paging and
                         // refresh share one event.
+                        binding!!.swipe.isRefreshing = false
                         posts.addAll(it.posts)
                         adapter.notifyDataSetChanged()
                         Log.d(tag, "GetAllPost size: ${it.posts.size}")
@@ -166,6 +170,7 @@ class FeedsFragment : FeedsFragmentBase(R.layout.fragment_feeds){
                 // Any error stops further paging until the next swipe refresh sets this back to
                 // true.
                 canLoadMore = false
+                binding!!.swipe.isRefreshing = false
                 Log.d(tag, "observeViewModel: ${it}")
             }, true)
     }
@@ -184,4 +189,9 @@ class FeedsFragment : FeedsFragmentBase(R.layout.fragment_feeds){
         // alive.
         binding = null
     }
+}
+
+/** Navigates to [destinationId] with [args] only when the graph has it; otherwise does nothing. */
+private fun NavController.navigateSafely(destinationId: Int, args: Bundle? = null) {
+    if (graph.findNode(destinationId) != null) navigate(destinationId, args)
 }

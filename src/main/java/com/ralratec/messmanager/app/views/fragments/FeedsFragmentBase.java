@@ -94,7 +94,7 @@ public abstract class FeedsFragmentBase extends Fragment implements GeneratedCom
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        // The first argument is true only when no wrapper exists yet or FragmentComponentManager.findActivity(contextWrapper) is
+        // The first argument is true only when no wrapper exists yet or findActivity(contextWrapper) is
         // this same activity object.
         Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,

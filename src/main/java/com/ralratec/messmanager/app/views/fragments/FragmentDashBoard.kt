@@ -14,12 +14,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.app.b
+import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.bumptech.glide.Glide
 import com.google.android.material.navigation.NavigationView
 import com.ralratec.messmanager.app.Helper.Cache.AuthLoginInfo
 import com.ralratec.messmanager.app.Helper.Cache.MessMonthInfo
@@ -50,10 +52,10 @@ import kotlinx.coroutines.launch
 import java.util.Formatter
 
 class FragmentDashBoard : FragmentDashBoardBase(R.layout.fragment_dashboard), Toolbar.OnMenuItemClickListener,
-    NavigationView.a {
+    NavigationView.OnNavigationItemSelectedListener {
     private var binding: FragmentDashboardBinding? = null
-    private lateinit var contxt: Context
-    private lateinit var toggle: b
+    internal lateinit var contxt: Context
+    private lateinit var toggle: ActionBarDrawerToggle
     private lateinit var navUserDisplayName: TextView
     private lateinit var NavEmailAddress: TextView
     private lateinit var editEmail: ImageView
@@ -103,13 +105,13 @@ class FragmentDashBoard : FragmentDashBoardBase(R.layout.fragment_dashboard), To
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Utils.stateBarColor(requireActivity())
-        (requireActivity() as HomeViewPagerActivity).getBinding().bottomNavId.visibility = View.VISIBLE
+        (requireActivity() as HomeViewPagerActivity).binding.bottomNavId.visibility = View.VISIBLE
         // With no cached member, the session and the month cache are cleared and the user is
         // redirected before any view setup.
         if (AuthLoginInfo.member == null) {
             AuthLoginInfo.memLogOut()
             MessMonthInfo.remove()
-            HomeViewPagerActivity.loginRedirector.redirect(contxt)
+            HomeViewPagerActivity.redirectToLogin(contxt)
             return
         }
         // A member without a mess goes to sign in/up. The toolbar, drawer and listeners are set up
@@ -117,45 +119,27 @@ class FragmentDashBoard : FragmentDashBoardBase(R.layout.fragment_dashboard), To
         if (AuthLoginInfo.member?.mess_id!! == MyDefine.NOT_SET_INT) {
             navigateToMessSignInUp()
         } else {
-            toggle = b(
-                requireActivity(), binding!!.mDrawerLayout, binding!!.mToolbar
+            toggle = ActionBarDrawerToggle(
+                requireActivity(), binding!!.mDrawerLayout, binding!!.mToolbar,
+                R.string.drawer_open, R.string.drawer_close
             )
 
-            // register the toggle as drawer listener
-            val drawerLayout = binding!!.mDrawerLayout
-            if (drawerLayout.H == null) {
-                drawerLayout.H = ArrayList()
-            }
-            drawerLayout.H.add(toggle)
-
-            // sync the toolbar indicator with the current state of the start drawer
-            val toggleDrawer = toggle.b
-            val startDrawer = toggleDrawer.d(Gravity.START)
-            toggle.e(if (startDrawer != null && toggleDrawer.m(startDrawer)) 1.0f else 0.0f)
-            val indicator = toggle.c
-            val stateDrawer = toggle.b
-            val stateStartDrawer = stateDrawer.d(Gravity.START)
-            val description = if (stateStartDrawer != null && stateDrawer.m(stateStartDrawer)) toggle.e else toggle.d
-            if (!toggle.f && !toggle.a.a()) {
-                Log.w(
-                    "ActionBarDrawerToggle",
-                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);"
-                )
-                toggle.f = true
-            }
-            toggle.a.c(indicator, description)
+            // register the toggle as drawer listener and sync the toolbar indicator with the
+            // current state of the start drawer
+            binding!!.mDrawerLayout.addDrawerListener(toggle)
+            toggle.syncState()
 
             binding!!.mToolbar.elevation = 12f
             binding!!.mToolbar.inflateMenu(R.menu.dashboard_top)
             binding!!.mToolbar.setNavigationIcon(R.drawable.ic_menu)
             binding!!.mToolbar.setOnMenuItemClickListener(this)
 
-            com.bumptech.glide.b.e(contxt.applicationContext)
-                .d(AuthLoginInfo.member?.mem_display_pic).g(R.drawable.icon_avatar).h(R.drawable.icon_avatar)
-                .c().B(binding!!.userLogo)
+            Glide.with(contxt.applicationContext)
+                .load(AuthLoginInfo.member?.mem_display_pic).error(R.drawable.icon_avatar).placeholder(R.drawable.icon_avatar)
+                .circleCrop().into(binding!!.userLogo)
             binding!!.userTitle.text = AuthLoginInfo.member?.mem_name
 
-            val header = binding!!.mDrawerView.c(R.layout.nav_head)
+            val header = binding!!.mDrawerView.inflateHeaderView(R.layout.nav_head)
             val propic = header.findViewById<ImageView>(R.id.propic)
             val viewp = header.findViewById<TextView>(R.id.viewp)
             navUserDisplayName = header.findViewById<TextView>(R.id.navUserName)
@@ -163,38 +147,22 @@ class FragmentDashBoard : FragmentDashBoardBase(R.layout.fragment_dashboard), To
             editEmail = header.findViewById<ImageView>(R.id.editEmail)
             NavEmailAddress.text = AuthLoginInfo.member?.mem_email
             navUserDisplayName.text = AuthLoginInfo.member?.mem_name
-            com.bumptech.glide.b.e(contxt.applicationContext)
-                .d(AuthLoginInfo.member?.mem_display_pic)
-                .g(R.drawable.icon_avatar).h(R.drawable.icon_avatar)
-                .c().B(propic)
+            Glide.with(contxt.applicationContext)
+                .load(AuthLoginInfo.member?.mem_display_pic)
+                .error(R.drawable.icon_avatar).placeholder(R.drawable.icon_avatar)
+                .circleCrop().into(propic)
             // The edit-email icon in the header stays present but invisible.
             editEmail.visibility = View.INVISIBLE
 
-            viewp.setOnClickListener {
-                val intent = Intent(contxt, HomeViewPagerActivity::class.java)
-                intent.putExtra("yes", "yes")
-                startActivity(intent)
-            }
+            // The taps go through DashBoardClickListener: 4 opens the profile tab, 0/1 the mess
+            // profile (bazar days, member count), 3 the present month.
+            viewp.setOnClickListener(DashBoardClickListener(this, 4))
 
-            binding!!.bgdate.setOnClickListener {
-                val bunddle = Bundle().also { it.putSerializable("mem_list", memberSummaries) }
-                findNavController().navigate(R.id.gotoEditEmailFragment, bunddle)
-            }
+            binding!!.bgdate.setOnClickListener(DashBoardClickListener(this, 0))
 
-            binding!!.refViewDetails.setOnClickListener {
-                val bunddle = Bundle().also { it.putSerializable("mem_list", memberSummaries) }
-                findNavController().navigate(R.id.gotoChartFragment, bunddle)
-            }
+            binding!!.refViewDetails.setOnClickListener(DashBoardClickListener(this, 3))
 
-            binding!!.memNumber.setOnClickListener {
-                // Opening the personal editor needs the loaded member list.
-                if (memberSummaries.size <= 0)
-                    Helper.TOAST(contxt, "Loading data.Try again.")
-                else {
-                    val bunddle = Bundle().also { it.putSerializable("mem_list", memberSummaries) }
-                    findNavController().navigate(R.id.gotoEditPersonalFragment, bunddle)
-                }
-            }
+            binding!!.memNumber.setOnClickListener(DashBoardClickListener(this, 1))
 
             propic.setOnClickListener {
                 if (it != null)
@@ -203,22 +171,13 @@ class FragmentDashBoard : FragmentDashBoardBase(R.layout.fragment_dashboard), To
 
             binding!!.mDrawerView.setNavigationItemSelectedListener(this)
 
-            binding!!.moneyf.setOnClickListener {
-                // isMonthOpen runs first and && short-circuits, so at most one refusal toast is
-                // shown.
-                if (isMonthOpen() && isManager())
-                    navigateWithMemberList(R.id.gotoAddDepositFragment)
-            }
+            // Deposit (5), meal (6) and daily cost (7) need an open month and the manager; they
+            // pass the member list.
+            binding!!.moneyf.setOnClickListener(DashBoardClickListener(this, 5))
 
-            binding!!.mealf.setOnClickListener {
-                if (isMonthOpen() && isManager())
-                    findNavController().navigate(R.id.gotoMessPolicyEditorFragment)
-            }
+            binding!!.mealf.setOnClickListener(DashBoardClickListener(this, 6))
 
-            binding!!.costf.setOnClickListener {
-                if (isMonthOpen() && isManager())
-                    navigateWithMemberList(R.id.gotoAddDailyCostFragment)
-            }
+            binding!!.costf.setOnClickListener(DashBoardClickListener(this, 7))
 
 
             binding!!.currentMonth.setOnClickListener {
@@ -226,9 +185,7 @@ class FragmentDashBoard : FragmentDashBoardBase(R.layout.fragment_dashboard), To
                     findNavController().navigate(R.id.gotoAllMessMemListFragment)
             }
 
-            binding!!.contactUsFb.setOnClickListener {
-                startActivity(Helper.fbPage("https://www.facebook.com/example/"))
-            }
+            binding!!.contactUsFb.setOnClickListener(DashBoardClickListener(this, 9))
 
 
             // Collection is tied to the view lifecycle, so it is cancelled in onDestroyView's
@@ -361,6 +318,8 @@ class FragmentDashBoard : FragmentDashBoardBase(R.layout.fragment_dashboard), To
             // A refresh refetches the dashboard only when online, using the cached mess and month
             // ids.
             binding!!.swipeRefresh.setOnRefreshListener {
+                // The spinner stops at once; loadMemberSum shows the loading.
+                binding!!.swipeRefresh.isRefreshing = false
                 if (Dialog.isInternetOn(
                         contxt,
                         Intent(contxt, HomeViewPagerActivity::class.java)
@@ -376,7 +335,7 @@ class FragmentDashBoard : FragmentDashBoardBase(R.layout.fragment_dashboard), To
     }
 
 
-    override fun b(item: MenuItem) {
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.home -> findNavController().navigate(R.id.gotoDashFragment)
             R.id.removemember ->
@@ -434,28 +393,28 @@ class FragmentDashBoard : FragmentDashBoardBase(R.layout.fragment_dashboard), To
             }
             R.id.newMonth -> {
                 // The positive button (ID_3) runs the force-update check before the
-                // start-new-month dialog. The other button (ID_4) copies assets.
+                // start-new-month dialog. The other button (ID_4) opens the present month, whose menu
+                // downloads the PDF.
                 if (isMonthOpen() && isManager()) {
                     val builder = Dialog.getBuilder(contxt)
-                    val params = builder.a
-                    params.e = "Start New Month"
-                    params.c = R.drawable.logo
-                    builder.a.g = getString(R.string.start_new_month_disclaimer)
-                    builder.d(
+                    builder.setTitle("Start New Month")
+                    builder.setIcon(R.drawable.logo)
+                    builder.setMessage(getString(R.string.start_new_month_disclaimer))
+                    builder.setPositiveButton(
                         "Start New Month",
                         DashBoardDialogClickListener(
                             this@FragmentDashBoard,
                             DashBoardDialogClickListener.Id.ID_3
                         )
                     )
-                    builder.b(
+                    builder.setNegativeButton(
                         "Download PDF",
                         DashBoardDialogClickListener(
                             this@FragmentDashBoard,
                             DashBoardDialogClickListener.Id.ID_4
                         )
                     )
-                    builder.f()
+                    builder.show()
                 }
             }
             R.id.deleteOldMonth -> {
@@ -480,29 +439,29 @@ class FragmentDashBoard : FragmentDashBoardBase(R.layout.fragment_dashboard), To
         }
 
         // The drawer is closed after every item, including refused ones.
-        binding!!.mDrawerLayout.c(false)
+        binding!!.mDrawerLayout.closeDrawers()
+        return true
     }
 
     private fun showDeleteMessDialog() {
         val builder = Dialog.getBuilder(contxt)
-        val params = builder.a
-        params.e = "Delete Your Mess?"
-        params.c = R.drawable.logo
-        builder.a.g = getString(R.string.delete_mess_notice)
-        builder.d(
+        builder.setTitle("Delete Your Mess?")
+        builder.setIcon(R.drawable.logo)
+        builder.setMessage(getString(R.string.delete_mess_notice))
+        builder.setPositiveButton(
             "Delete Now",
             DashBoardDialogClickListener(
                 this@FragmentDashBoard,
                 DashBoardDialogClickListener.Id.ID_5
             )
         )
-        builder.b("Cancel", DialogActionClickListener.ACTION_11)
-        builder.f()
+        builder.setNegativeButton("Cancel", DialogActionClickListener.ACTION_11)
+        builder.show()
     }
 
-    private fun getMessViewModel(): MessViewModel = viewModel
+    internal fun getMessViewModel(): MessViewModel = viewModel
 
-    private fun navigateToPresentMonth() = findNavController().navigate(R.id.gotoPresentMonthVewPgrFragment)
+    internal fun navigateToPresentMonth() = findNavController().navigate(R.id.gotoPresentMonthVewPgrFragment)
 
     private fun navigateToMessSignInUp() = findNavController().navigate(R.id.gotoMessSignINUPFragment)
 
@@ -511,7 +470,7 @@ class FragmentDashBoard : FragmentDashBoardBase(R.layout.fragment_dashboard), To
      * This is the callback for checkForceUpdate. A new month is started only when it is invoked
      * with true.
      */
-    private class StartNewMonthConfirmListener : Function1<Boolean, Unit> {
+    internal class StartNewMonthConfirmListener : Function1<Boolean, Unit> {
         private val board: FragmentDashBoard
 
         constructor(board: FragmentDashBoard) {
@@ -530,7 +489,7 @@ class FragmentDashBoard : FragmentDashBoardBase(R.layout.fragment_dashboard), To
      * This is the callback for checkForceUpdate. The mess is deleted only when it is invoked with
      * true, using the cached mess id.
      */
-    private class DeleteMessConfirmListener : Function1<Boolean, Unit> {
+    internal class DeleteMessConfirmListener : Function1<Boolean, Unit> {
         private val board: FragmentDashBoard
 
         constructor(board: FragmentDashBoard) {
@@ -549,11 +508,11 @@ class FragmentDashBoard : FragmentDashBoardBase(R.layout.fragment_dashboard), To
      * An empty list shows a toast instead of navigating. Navigation exceptions are logged and not
      * rethrown.
      */
-    private fun navigateWithMemberList(destinationId: Int) {
+    internal fun navigateWithMemberList(destinationId: Int) {
         if (memberSummaries.size > 0) {
             try {
                 val bunddle = Bundle().also {
-                    it.putSerializable("mem_list", memberSummaries)
+                    it.putParcelableArrayList("mem_list", memberSummaries)
                 }
                 findNavController().navigate(destinationId, bunddle)
             } catch (e: Exception) {
@@ -567,7 +526,7 @@ class FragmentDashBoard : FragmentDashBoardBase(R.layout.fragment_dashboard), To
      * Returns false, with a toast, whenever the logged-in member is not the cached manager. This
      * includes the case with no cached month info, where manager_id is null.
      */
-    private fun isManager(): Boolean {
+    internal fun isManager(): Boolean {
         return try {
             if (AuthLoginInfo.member?.mem_id != MessMonthInfo.get()?.manager_id) {
                 Helper.TOAST(contxt, "Only Manager have permission to access it")
@@ -583,7 +542,7 @@ class FragmentDashBoard : FragmentDashBoardBase(R.layout.fragment_dashboard), To
      * A month is open only when the cached finished flag is false. With no cached month info the
      * !! throws, and the catch returns false without a toast.
      */
-    private fun isMonthOpen(): Boolean {
+    internal fun isMonthOpen(): Boolean {
         return try {
             if (MessMonthInfo.get()?.finished!!) {
                 Helper.TOAST(contxt, "It's Old Month")
@@ -604,7 +563,9 @@ class FragmentDashBoard : FragmentDashBoardBase(R.layout.fragment_dashboard), To
     }
 
     private fun loadMessData() {
-        val messId = AuthLoginInfo.member?.mess_id!!
+        // No member (redirected to login) or no mess (sent to sign in/up): nothing to load.
+        val messId = AuthLoginInfo.member?.mess_id ?: return
+        if (messId == MyDefine.NOT_SET_INT) return
         Log.d(FragmentDashBoard::class.java.simpleName, "loadMessData: calling api $messId")
 
         // The order matters: the mess id sentinel is checked before the missing-month case, and
@@ -613,29 +574,27 @@ class FragmentDashBoard : FragmentDashBoardBase(R.layout.fragment_dashboard), To
             messId == -7L ->
                 Helper.TOAST(contxt, "Mess Not Found! Contact Us in out Facebook page.")
             AuthLoginInfo.member?.active_month == MyDefine.NOT_SET_INT -> {
-                // This dialog offers to start a new month (ID_6, which opens the present-month
-                // screen) or to select an old one (ID_7, which only shows a toast).
+                // This dialog offers to start a new month (ID_6) or to select an old one (ID_7).
                 val builder = Dialog.getBuilder(contxt)
-                val params = builder.a
-                params.e = "No Month Found!"
-                params.n = false
-                params.c = R.drawable.logo
-                params.g = "Start a new month or select old month"
-                builder.d(
+                builder.setTitle("No Month Found!")
+                builder.setCancelable(false)
+                builder.setIcon(R.drawable.logo)
+                builder.setMessage("Start a new month or select old month")
+                builder.setPositiveButton(
                     "Start New Month",
                     DashBoardDialogClickListener(
                         this@FragmentDashBoard,
                         DashBoardDialogClickListener.Id.ID_6
                     )
                 )
-                builder.b(
+                builder.setNegativeButton(
                     "Select A Month",
                     DashBoardDialogClickListener(
                         this@FragmentDashBoard,
                         DashBoardDialogClickListener.Id.ID_7
                     )
                 )
-                builder.f()
+                builder.show()
             }
             else -> {
                 getMessViewModel().getMessInfo(
@@ -662,7 +621,7 @@ class FragmentDashBoard : FragmentDashBoardBase(R.layout.fragment_dashboard), To
         binding!!.messName.text = "${dashboard.mess_name} , ${dashboard.month_title}"
         binding!!.messName.setOnClickListener(MessNameClickListener(this, dashboard))
         if (dashboard.finished)
-            binding!!.messName.setTextColor(y0.a.b(contxt, R.color.textColorBlackLight))
+            binding!!.messName.setTextColor(ContextCompat.getColor(contxt, R.color.textColorBlackLight))
 
 
         binding!!.messDeposit.text =
@@ -683,7 +642,7 @@ class FragmentDashBoard : FragmentDashBoardBase(R.layout.fragment_dashboard), To
             contxt
         )
         val otherCostPerPerson =
-            (dashboard.total_other_cost / dashboard.mem_summery.size)
+            if (dashboard.mem_summery.isEmpty()) .0 else (dashboard.total_other_cost / dashboard.mem_summery.size)
         binding!!.otherCostPer.text = getString(R.string.other_cost_per_person) + String.format(
             "  : %.2f",
             otherCostPerPerson
@@ -738,20 +697,19 @@ class FragmentDashBoard : FragmentDashBoardBase(R.layout.fragment_dashboard), To
                 val managername = manager?.mem_name
 
                 val builder = Dialog.getBuilder(board.contxt)
-                val params = builder.a
-                params.e = "Info"
-                params.g = "Manager:${managername}"
-                params.c = R.drawable.logo
-                builder.b("Ok", DialogActionClickListener.ACTION_11)
-                builder.f()
+                builder.setTitle("Info")
+                builder.setMessage("Manager:${managername}")
+                builder.setIcon(R.drawable.logo)
+                builder.setNegativeButton("Ok", DialogActionClickListener.ACTION_11)
+                builder.show()
 
             }
         }
     }
 
     /**
-     * One listener class serves every dialog button, and the Id picks the action. ID_1 and ID_6
-     * both open the present-month screen.
+     * One listener class serves every dialog button, and the Id picks the action. ID_1 and ID_4
+     * both open the present-month screen (its menu downloads the month PDF).
      */
     private class DashBoardDialogClickListener : DialogInterface.OnClickListener {
         private val board: FragmentDashBoard
@@ -776,7 +734,7 @@ class FragmentDashBoard : FragmentDashBoardBase(R.layout.fragment_dashboard), To
                 }
                 Id.ID_4 -> {
                     dialog.dismiss()
-                    Helper.copyAssets(board.contxt)
+                    board.navigateToPresentMonth()
                 }
                 Id.ID_5 -> {
                     dialog.dismiss()
@@ -786,11 +744,12 @@ class FragmentDashBoard : FragmentDashBoardBase(R.layout.fragment_dashboard), To
                 }
                 Id.ID_6 -> {
                     dialog.dismiss()
-                    board.navigateToPresentMonth()
+                    if (board.isManager())
+                        StartNewMonthDialog(board.contxt, board.getMessViewModel(), board.findNavController()).show()
                 }
                 Id.ID_7 -> {
                     dialog.dismiss()
-                    Helper.TOAST(board.requireContext(), "still in development")
+                    board.findNavController().navigate(R.id.gotoSwitchMonthFragment)
                 }
             }
         }

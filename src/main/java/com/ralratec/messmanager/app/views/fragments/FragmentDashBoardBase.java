@@ -95,7 +95,7 @@ public abstract class FragmentDashBoardBase extends Fragment implements Generate
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        // The first argument is true only when no wrapper exists yet or FragmentComponentManager.findActivity(contextWrapper) is
+        // The first argument is true only when no wrapper exists yet or findActivity(contextWrapper) is
         // this same activity object.
         Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,

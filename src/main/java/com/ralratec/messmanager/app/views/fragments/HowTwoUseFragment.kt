@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.google.android.gms.internal.firebase_auth_api.a_2
 import com.ralratec.messmanager.app.R
+import com.ralratec.messmanager.app.Helper.classes.bottom_sheet.ClickDispatcher
 import com.ralratec.messmanager.app.databinding.FragmentHowTwoUseBinding
 import com.ralratec.messmanager.app.views.MyViewUtils
 
@@ -32,7 +33,6 @@ class HowTwoUseFragment : Fragment(R.layout.fragment_how_two_use) {
         // binding is only set once onCreateView has run, so without a view the binding!! below
         // could throw.
         if (view == null) return
-        binding!!.videoViewFrag.release()
         val view = requireView()
         val controller = findNavController()
         val hideSoftKeyboardEditTexts = emptyArray<EditText>()
@@ -55,11 +55,12 @@ class HowTwoUseFragment : Fragment(R.layout.fragment_how_two_use) {
             binding!!.toolbarAc,
             R.id.goToMemProfile
         )
-        binding!!.videoViewFrag.c.c.`setBackgroundPlaybackEnabled$core_release`(false)
+        binding!!.videoViewFrag.enableBackgroundPlayback(false)
+        // The player follows the view's lifecycle: it pauses on stop and is released with the view.
+        viewLifecycleOwner.lifecycle.addObserver(binding!!.videoViewFrag)
 
-        binding!!.viewYT2.setOnClickListener {
-
-        }
+        // Opens the video in the YouTube app (ClickDispatcher kind 13).
+        binding!!.viewYT2.setOnClickListener(ClickDispatcher(this, 13))
     }
 
 

@@ -14,7 +14,7 @@ class MemProfileClickListener(
     override fun onClick(v: View) {
         when (action) {
             0 ->
-                MemProfileSettingFragment.share_referral_code(activity.requireContext())
+                MemProfileSettingFragment.shareReferralCode(activity.requireContext())
             1 -> {
                 val intent = Intent(activity.contxt, SingleProfileActivity::class.java)
                 intent.putExtra("MEM_ID", AuthLoginInfo.getMember()?.mem_id!!)

@@ -228,18 +228,18 @@ class MemProfileSettingFragment : MemProfileSettingFragmentBase(R.layout.fragmen
                 "Change Profile Picture",
                 "Image should be .jpg or .png format",
                 "Change Picture",
-                onPositiveBtn = {
+                btn1Callback = {
                     if(Utils.isPremiumMember(AuthLoginInfo.member?.mem_pro_expire_day!!)){
-                        // Runtime permission checks apply only from API 23. Below that, the crop
-                        // starts directly.
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        // Runtime permission checks apply from API 23 to 32. Below that, and from
+                        // API 33 (where this permission is never granted), the crop starts directly.
+                        if (Build.VERSION.SDK_INT in 23..32) {
                             // PERMISSION_GRANTED is 0, so any other value means the permission is
                             // not held.
                             if (ContextCompat.checkSelfPermission(contxt, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
                                 ActivityCompat.shouldShowRequestPermissionRationale(contxt as Activity, "android.permission.WRITE_EXTERNAL_STORAGE")
                                 // Request code 1 is the one handled in onRequestPermissionsResult.
-                                ActivityCompat.requestPermissions(
-                                    (contxt as Activity), arrayOf(
+                                requestPermissions(
+                                    arrayOf(
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                                     ), 1
                                 )
@@ -255,7 +255,7 @@ class MemProfileSettingFragment : MemProfileSettingFragmentBase(R.layout.fragmen
                     }
                 },
                 "cancel",
-                onNegativeBtn =  {},
+                btn2Callback =  {},
             )
 
         }else if (v.id == R.id.fb_follow){
@@ -324,7 +324,7 @@ class MemProfileSettingFragment : MemProfileSettingFragmentBase(R.layout.fragmen
         binding!!.memGender.text = formatField("Gender",it.mem_gender)
         binding!!.memArea.text = formatField("Address",it.mem_address)
 
-        if(it.mem_display_pic !== MyDefine.NOT_SET_STRING){
+        if(it.mem_display_pic != MyDefine.NOT_SET_STRING){
             Glide
                 .with(contxt)
                 .load(it.mem_display_pic)
@@ -441,7 +441,7 @@ class MemProfileSettingFragment : MemProfileSettingFragmentBase(R.layout.fragmen
         // Password, email and info events change the cached member in place, store it through
         // memLogin, then bind it again. The picture event stores the member but skips binding,
         // since onActivityResult already showed the cropped image.
-        MyViewUtils.observeViewModel(lifecycleScope, viewModel.getViewModelState(), binding!!.memProLoad,
+        MyViewUtils.observeViewModel(viewLifecycleOwner.lifecycleScope, viewModel.state, binding!!.memProLoad,
             onSuccess = {
                 var member: MyMember? = null
                 if(it is UpdatePasswordEvent){
@@ -472,7 +472,7 @@ class MemProfileSettingFragment : MemProfileSettingFragmentBase(R.layout.fragmen
                 }
                 AuthLoginInfo.memLogin(member!!)
                 bindMember(AuthLoginInfo.member!!)
-            }, onError = {
+            }, onFailure = {
                 Log.d(TAG, "observeVM in Mem Profile: $it")
                 Helper.TOAST(contxt, "Password And Email Updated Failed")
             })
@@ -557,19 +557,19 @@ class MemProfileSettingFragment : MemProfileSettingFragmentBase(R.layout.fragmen
                 refer_title,
                 refer_subTitle,
                 copy_code_text,
-                onPositiveBtn = {
+                btn1Callback = {
                     val refer_code = AuthLoginInfo.member?.mem_id!!
                     Helper.copy2Clipboard(context, refer_code)
                     Helper.TOAST(context, "Referral Code Copied.")
                 },
                 share_text,
-                onNegativeBtn = {
+                btn2Callback = {
                     val refer_code = AuthLoginInfo.member?.mem_id!!
                     Helper.copy2Clipboard(context, refer_code)
                     Helper.TOAST(context, "Referral Code Copied.")
                     Helper.shareWithFriends(context, "Share Referral Code", MyDefine.referShareText)
                 },
-                isCancelable = true)
+                isDismissBtnHabe = true)
 
         }
     }

@@ -28,11 +28,13 @@ class MessSignINUPFragment: SignInUpFragmentBase(R.layout.fragment_mess_sign_inu
     companion object{
         const val INITIAL_STATE = 0
     }
-    private lateinit var contxt: Context
+    internal lateinit var contxt: Context
     val TAG: String = MessSignINUPFragment::class.java.simpleName
-    private var binding: FragmentMessSignInupBinding? = null
+    internal var binding: FragmentMessSignInupBinding? = null
     private val viewModel: MessViewModel by viewModels()
-    private var memberId: String? = null
+    internal var memberId: String? = null
+
+    internal fun getViewModel(): MessViewModel = viewModel
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -50,16 +52,13 @@ class MessSignINUPFragment: SignInUpFragmentBase(R.layout.fragment_mess_sign_inu
         // Captured once when the view is created; later logins do not update it.
         memberId = member?.mem_id
 
-        binding!!.iamManagerMember.setOnCheckedChangeListener { _, isChecked: Boolean ->
-            if (isChecked) {
-                action = SIGN_IN_MEM_ACTION_CREATE_MESS
+        binding!!.iamManagerMember.setOnCheckedChangeListener { _, checkedId: Int ->
+            if (checkedId == R.id.iam_manager) {
                 binding!!.joinMessSmInUp.visibility = GONE
                 binding!!.layoutInUp.messMonthAmount.visibility = VISIBLE
             } else {
-                action = SIGN_IN_MEM_ACTION_JOIN_MESS
                 binding!!.layoutInUp.messMonthAmount.visibility = GONE
                 binding!!.joinMessSmInUp.visibility = VISIBLE
-                setNotRegistering()
             }
         }
 
@@ -73,17 +72,17 @@ class MessSignINUPFragment: SignInUpFragmentBase(R.layout.fragment_mess_sign_inu
         // contxt is set in onAttach, which runs before onViewCreated, so it is initialized here.
         val progressDialog = Dialog.getProgressDialog(contxt, "loading....")
 
-        MyViewUtils.observeMessViewModel(
-            lifecycleScope,
+        MyViewUtils.observeMessViewModel<Any?>(
+            viewLifecycleOwner.lifecycleScope,
             viewModel,
-            onLoading = {
+            loading = {
                 progressDialog.show()
             },
-            onFailure = { errorMessage ->
+            error = { errorMessage ->
                 progressDialog.dismiss()
                 Helper.TOAST(contxt, errorMessage)
             },
-            onSuccess = { dto, message, type ->
+            success = { dto, message, type ->
                 progressDialog.dismiss()
                 if (type is MessJoinedEvent) {
                     // Assumes a MessJoinedEvent always carries a MessMonthDto; any other payload
@@ -117,31 +116,11 @@ class MessSignINUPFragment: SignInUpFragmentBase(R.layout.fragment_mess_sign_inu
         )
 
         binding!!.messSignUpSwipe.setOnRefreshListener {
-            if (action == 1) {
-                setRegistering()
-                // The tracking flag is cleared before loading, so each tracked identity triggers
-                // at most one load; later pulls return early.
-                if (!isTrackingMemberNumber) return@setOnRefreshListener
-
-                if (AuthLoginInfo.isLoggedIn() && memberId != AuthLoginInfo.member?.mess_id?.toString()) {
-                    binding!!.messSignUpSwipe.isRefreshing = false
-                    isTrackingMemberNumber = false
-                    viewModel.loadMess(trackingMessIdentity!!)
-                }
-            } else if (action == 2) {
-                setRegistering()
-
-
-                if (!isTrackingMessIdentity) return@setOnRefreshListener
-
-                if (trackingMessIdentity != null) {
-                    binding!!.messSignUpSwipe.isRefreshing = false
-                    isTrackingMessIdentity = false
-                    // Refreshing stops before the request, so the progress dialog takes over as
-                    // the loading indicator.
-                    viewModel.getMessExistence(trackingMessIdentity!!)
-                }
-            }
+            // Pull to refresh reloads the member to see whether a manager has added it to a mess;
+            // the MemberLoadedEvent branch above opens the dashboard once mess_id is set. The
+            // spinner stops at once, the progress dialog shows the loading.
+            binding!!.messSignUpSwipe.isRefreshing = false
+            viewModel.getMemInfo("0")
         }
     }
 

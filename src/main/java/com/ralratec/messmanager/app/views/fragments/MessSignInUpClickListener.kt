@@ -5,12 +5,12 @@ import android.net.Uri
 import android.util.Log
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import com.google.android.gms.internal.firebase_auth_api.a_2
 import com.ralratec.messmanager.app.Helper.Cache.AuthLoginInfo
 import com.ralratec.messmanager.app.Helper.Dialog
 import com.ralratec.messmanager.app.Helper.DialogActionClickListener
 import com.ralratec.messmanager.app.Helper.DialogActionListener
 import com.ralratec.messmanager.app.Helper.Helper
+import com.ralratec.messmanager.app.Helper.utils.Utils
 import com.ralratec.messmanager.app.R
 import java.util.Locale
 
@@ -28,7 +28,7 @@ class MessSignInUpClickListener(val fragment: MessSignINUPFragment,val action: I
                         // Locale.ROOT keeps lowercasing the same whatever the device language.
                         // Trimming first means only inner spaces reach the space check.
                         var messName = userNameView.text.toString().lowercase(Locale.ROOT).trim()
-                        val monthTitle = a_2.f(this.monthTitle)
+                        val monthTitle = Utils.getEdittextString(this.monthTitle)
 
                         // The checks run in order and only the first failing one sets an error, so
                         // a name with a space reports that even if other rules also fail.
@@ -54,7 +54,7 @@ class MessSignInUpClickListener(val fragment: MessSignINUPFragment,val action: I
                             // id is null. memberId only decides the boolean flag passed here.
                             getViewModel().createNewMess(
                                 messName,
-                                AuthLoginInfo.getMember()?.getMem_id()!!,
+                                AuthLoginInfo.getMember()?.mem_id!!,
                                 memberId != null,monthTitle
                             )
                         } else {

@@ -8,10 +8,12 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,17 +55,17 @@ public class NotesOfflineFragment extends Fragment implements View.OnClickListen
     public final void onClick(View view) {
         // Only the add-note button is handled. Clicks from any other view do nothing.
         if (view.getId() == R.id.addnote) {
-            final androidx.appcompat.app.d.a_2 builder = Dialog.getBuilder(context);
+            final AlertDialog.Builder builder = Dialog.getBuilder(context);
             // Inflate the note editor layout
             View customLayout = getLayoutInflater().inflate(R.layout.layout_note_create, null);
 
             // Looked up in the dialog layout, not the fragment view. That layout was inflated with
             // no parent, so layout_ attributes on its root are not applied.
             EditText noteContent = customLayout.findViewById(R.id.NotecontentID);
-            builder.e(customLayout);
+            builder.setView(customLayout);
 
             // Create and show the dialog
-            final androidx.appcompat.app.d bottomSheetDialog = builder.a();
+            final AlertDialog bottomSheetDialog = builder.create();
             bottomSheetDialog.show();
 
             // Set up the Save button click listener
@@ -93,13 +95,13 @@ public class NotesOfflineFragment extends Fragment implements View.OnClickListen
         // can move while paused.
         getView().setFocusableInTouchMode(true);
         getView().requestFocus();
-        getView().setOnKeyListener(BackToDashboardKeyListener.INSTANCE);
+        getView().setOnKeyListener(BackToDashboardKeyListener.instance);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        navController = androidx.navigation.p_2.a(view);
+        navController = Navigation.findNavController(view);
         toolbar = view.findViewById(R.id.toolbar_ac);
         MyViewUtils.instance.initFragment("Add Offline Note",
                 (AppCompatActivity) getActivity(),

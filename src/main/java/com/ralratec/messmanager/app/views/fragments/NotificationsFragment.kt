@@ -58,7 +58,7 @@ class NotificationsFragment : NotificationsFragmentBase(R.layout.fragment_notifi
         if (view == null) return
         val view = requireView()
         val navController = findNavController()
-        setupBackNavigation(view, true, navController, R.id.dashBoardNavHostFragment)
+        MyViewUtils.gotoDashFragment(view, true, navController, R.id.dashBoardNavHostFragment)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -78,7 +78,7 @@ class NotificationsFragment : NotificationsFragmentBase(R.layout.fragment_notifi
 
         // Observe view model events, single shot events.
         MyViewUtils.observeViewModel(
-            lifecycleScope,
+            viewLifecycleOwner.lifecycleScope,
             viewModel.state,
             binding!!.notifLoad,
             onSuccess = { event ->
@@ -170,6 +170,7 @@ class NotificationsFragment : NotificationsFragmentBase(R.layout.fragment_notifi
     override fun onStop() {
         super.onStop()
         notifications.clear()
+        adapter.notifyDataSetChanged()
     }
 
 }

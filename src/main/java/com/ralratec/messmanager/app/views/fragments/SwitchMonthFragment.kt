@@ -10,9 +10,9 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.foundation.text.i_2
 import androidx.fragment.app.viewModels
-import com.google.android.gms.internal.firebase_auth_api.a_2
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import com.ralratec.messmanager.app.Helper.Cache.AuthLoginInfo
 import com.ralratec.messmanager.app.Helper.Cache.MessMonthInfo
 import com.ralratec.messmanager.app.Helper.Dialog
@@ -23,14 +23,14 @@ import com.ralratec.messmanager.app.databinding.FragmentSwitchMonthBinding
 import com.ralratec.messmanager.app.viewmodels.GET_ALL_MONTH
 import com.ralratec.messmanager.app.viewmodels.MessViewModel
 import com.ralratec.messmanager.app.viewmodels.SWITCH_MONTH_TRANSACTION
+import com.ralratec.messmanager.app.views.ClearFocusOnKeyListener
 import com.ralratec.messmanager.app.views.MyViewUtils
-import helpers.FragmentScopes
 
 class SwitchMonthFragment : SwitchMonthFragmentBase(R.layout.fragment_switch_month), AdapterView.OnItemSelectedListener {
     private var binding: FragmentSwitchMonthBinding? = null
     private lateinit var contxt: Context
     private val tag = "SwitchMonthFragment"
-    private val messViewModel by viewModels<MessViewModel>()
+    internal val messViewModel by viewModels<MessViewModel>()
     private lateinit var monthList: ArrayList<MyMonth>
     private lateinit var adapter: GenericSpinnerAdapter
     var selectedMonthId: Long = -1L;
@@ -59,14 +59,14 @@ class SwitchMonthFragment : SwitchMonthFragmentBase(R.layout.fragment_switch_mon
         // Skips the setup when no view exists yet.
         if (view == null) return
         val view = requireView()
-        val navController = i_2.P(this)
+        val navController = findNavController()
         val texts = arrayOf<EditText>()
         if (texts.isNotEmpty()) {
             for (text in texts) {
-                a_2.n(text)
+                text.setOnKeyListener(ClearFocusOnKeyListener(text))
             }
         }
-        a_2.m(view, true, navController, R.id.gotoDashFragment)
+        MyViewUtils.gotoDashFragment(view, true, navController, R.id.gotoDashFragment)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -75,7 +75,7 @@ class SwitchMonthFragment : SwitchMonthFragmentBase(R.layout.fragment_switch_mon
         val activity = requireActivity() as AppCompatActivity
         MyViewUtils.initFragmentWithDefaults(
             "Switch Month", activity,
-            i_2.P(this),
+            findNavController(),
             binding!!.toolbarAc
         )
 
@@ -87,7 +87,7 @@ class SwitchMonthFragment : SwitchMonthFragmentBase(R.layout.fragment_switch_mon
         // Throws if there is no cached member or it has no mess_id.
         messViewModel.getAllMonth(AuthLoginInfo.getMember()?.mess_id!!)
 
-        MyViewUtils.launchMessObserver(FragmentScopes.scopeOf(this), messViewModel, {
+        MyViewUtils.launchMessObserver<Any?>(viewLifecycleOwner.lifecycleScope, messViewModel, {
             // Disables the switch button while a request runs, so it cannot be sent twice.
             binding!!.progId.visibility = View.VISIBLE
             binding!!.switchMonth.isEnabled = false
@@ -102,8 +102,7 @@ class SwitchMonthFragment : SwitchMonthFragmentBase(R.layout.fragment_switch_mon
             when (type) {
                 is GET_ALL_MONTH -> {
                     Log.d(tag, "observeViewModel: $data")
-                    // Appends rather than replaces, so every GET_ALL_MONTH result adds to the
-                    // entries already listed.
+                    monthList.clear()
                     monthList.addAll(data as ArrayList<MyMonth>)
                     adapter.notifyDataSetChanged()
 
@@ -111,8 +110,8 @@ class SwitchMonthFragment : SwitchMonthFragmentBase(R.layout.fragment_switch_mon
                         val me = AuthLoginInfo.getMember()
                         me != null && it.id == me.active_month
                     }
-                    // Throws when no loaded month matches the member's active_month.
-                    setActiveMonthTitle(findCurrentMonth?.month_title!!)
+                    // No loaded month matches active_month (e.g. -1): the title stays unset.
+                    findCurrentMonth?.let { setActiveMonthTitle(it.month_title) }
                 }
 
                 is SWITCH_MONTH_TRANSACTION -> {
@@ -137,7 +136,7 @@ class SwitchMonthFragment : SwitchMonthFragmentBase(R.layout.fragment_switch_mon
 
                     Helper.TOAST(contxt, msg)
                     Dialog.backtoDahboard(
-                        i_2.P(this),
+                        findNavController(),
                         this.context,
                         msg
                     )
@@ -151,7 +150,7 @@ class SwitchMonthFragment : SwitchMonthFragmentBase(R.layout.fragment_switch_mon
 
         binding!!.switchMonth.setOnClickListener {
             // Get selected month id
-            messViewModel.changeactivemonth(selectedMonthId)
+            messViewModel.switchMonth(selectedMonthId)
         }
     }
 

@@ -34,10 +34,10 @@ import com.ralratec.messmanager.app.views.MyViewUtils
 
 class PresentMonthDetailsFragment(private val selectedTab: String = "MEAL_TAG", private val editable: Boolean = false) :
     PresentMonthDetailsFragmentBase() {
-    private val logTag = "PresentMonthFragment"
+    internal val logTag = "PresentMonthFragment"
 
     private var binding: FragmentPresentMonthDetailsBinding? = null
-    private val viewModel: ActiveMonthDetailsViewModel by viewModels()
+    internal val viewModel: ActiveMonthDetailsViewModel by viewModels()
 
     private lateinit var contxt: Context
     private lateinit var dataList: ArrayList<Any>
@@ -45,13 +45,15 @@ class PresentMonthDetailsFragment(private val selectedTab: String = "MEAL_TAG", 
     private lateinit var depositList: ArrayList<MyDeposit>
     private lateinit var dailyCostList: ArrayList<MyMealCost>
     private lateinit var otherCostList: ArrayList<MyOtherCost>
-    private var hasMoreData: Boolean = true
+    internal var hasMoreData: Boolean = true
     /**
      * Starts at 2, grows by one per loaded page and is reset to 0 when any error arrives.
      */
-    private var pageNumber = 2
+    internal var pageNumber = 2
     private lateinit var adapter: MonthDetailsAdapter
     private var updatePosition = -1
+    // Data that arrives before this page's view exists; shown once the view is built.
+    private var pendingData: ActiveMonthDetailsDto? = null
 
     // Invoked by the adapter after an item was edited; sends the matching update request.
     private val onUpdateLamda: (Any, tag: String, position: Int) -> Unit =
@@ -127,6 +129,7 @@ class PresentMonthDetailsFragment(private val selectedTab: String = "MEAL_TAG", 
         }
 
     fun updateListData(activeMonthData: ActiveMonthDetailsDto) {
+        if (!::adapter.isInitialized) { pendingData = activeMonthData; return }
         // The per-type lists only grow, so each call appends to them; dataList is then rebuilt
         // from the selected tab's list.
         mealList.addAll(activeMonthData.meals)
@@ -184,6 +187,7 @@ class PresentMonthDetailsFragment(private val selectedTab: String = "MEAL_TAG", 
         adapter = MonthDetailsAdapter(contxt, dataList, selectedTab, editable, onUpdateLamda, viewModel)
         binding!!.PresentMonthDetailsRV.layoutManager = LinearLayoutManager(contxt)
         binding!!.PresentMonthDetailsRV.adapter = adapter
+        pendingData?.let { pendingData = null; updateListData(it) }
 
         MyViewUtils.observeViewModel(viewLifecycleOwner.lifecycleScope, viewModel.uiState, binding!!.progId, { event ->
             when (event) {
@@ -201,8 +205,8 @@ class PresentMonthDetailsFragment(private val selectedTab: String = "MEAL_TAG", 
                 }
                 is DeleteExpenseItem -> {
                     Helper.TOAST(context, "Successfully Deleted.")
-                    // Removes by equality, so the deleted object must match an item in dataList.
-                    dataList.remove(event.data)
+                    // Removes the row at the position the delete was sent for.
+                    dataList.removeAt(event.pos)
                     adapter.notifyDataSetChanged()
                 }
                 else -> {}

@@ -9,11 +9,11 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import java.util.ArrayList;
 
 public final class PresentMonthPagerAdapter extends FragmentStateAdapter {
-    public final ArrayList<TabItem> fragments;
+    public final ArrayList<ModelFrag> fragments;
 
     public PresentMonthPagerAdapter(FragmentManager fragment,
                                     Lifecycle lifecycle,
-                                    ArrayList<TabItem> tabItemsFrag) {
+                                    ArrayList<ModelFrag> tabItemsFrag) {
         super(fragment, lifecycle);
         // The caller's list is kept as given, not copied, so later changes to it alter the page
         // count.
@@ -25,7 +25,7 @@ public final class PresentMonthPagerAdapter extends FragmentStateAdapter {
     public Fragment createFragment(int position) {
         // Returns the instance already in the list rather than a new one. A position outside
         // 0..size-1 throws IndexOutOfBoundsException.
-        return fragments.get(position);
+        return fragments.get(position).getFragment();
     }
 
     @Override

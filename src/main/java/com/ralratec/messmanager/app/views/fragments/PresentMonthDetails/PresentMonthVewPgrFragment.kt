@@ -142,7 +142,7 @@ class PresentMonthVewPgrFragment :
             )
 
             val fragments =
-                arrayListOf(TabItem("Meal Details", mealDetails), TabItem("Meal Cost Details", mealCostDetails),  TabItem("Deposit Details", depositDetails),  TabItem("Other Cost Details", otherCostDetails))
+                arrayListOf(ModelFrag("Meal Details", mealDetails), ModelFrag("Meal Cost Details", mealCostDetails),  ModelFrag("Deposit Details", depositDetails),  ModelFrag("Other Cost Details", otherCostDetails))
 
             vpAdapter = PresentMonthPagerAdapter(childFragmentManager, lifecycle, fragments)
             binding!!.activePagerId.adapter = vpAdapter

@@ -37,12 +37,13 @@ import androidx.compose.ui.unit.sp
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 
-import com.google.android.gms.internal.firebase_auth_api.a_2
 
 import com.ralratec.messmanager.app.Helper.Cache.AuthLoginInfo
 import com.ralratec.messmanager.app.Helper.Helper
 import com.ralratec.messmanager.app.R
 import com.ralratec.messmanager.app.data.MyDataState
+import com.ralratec.messmanager.app.views.ClearFocusOnKeyListener
+import com.ralratec.messmanager.app.views.MyViewUtils
 import com.ralratec.messmanager.app.views.activity.HomeViewPagerActivity
 import com.ralratec.messmanager.app.views.composable.layout.AreYouSureModal
 import com.ralratec.messmanager.app.views.composable.layout.ScreenLayoutWithToolbar
@@ -65,10 +66,10 @@ class DeleteMonthFragment : BaseFragment() {
             val texts = arrayOf<EditText>()
             if (texts.isNotEmpty()) {
                 for (text in texts) {
-                    a_2.n(text)
+                    text.setOnKeyListener(ClearFocusOnKeyListener(text))
                 }
             }
-            a_2.m(this, true, controller, R.id.gotoDashFragment)
+            MyViewUtils.gotoDashFragment(this, true, controller, R.id.gotoDashFragment)
         }
 
     }
@@ -105,7 +106,7 @@ class DeleteMonthFragment : BaseFragment() {
 
                 ScreenLayoutWithToolbar(
                     title = "Delete Old Month",
-                    onBackAction = {
+                    onGoBack = {
                         findNavController().navigate(R.id.gotoDashFragment, null, null)
 
                     }
@@ -159,9 +160,9 @@ class DeleteMonthFragment : BaseFragment() {
                     } else if (state.value is MyDataState.Success) {
 
                         val data = state.value as MyDataState.Success
-                        // The Success event is assumed to be LoadedMonths; any other event type
+                        // The Success event is assumed to be GetAllMonth; any other event type
                         // would throw a ClassCastException here.
-                        var months = (data.event as DeleteMonthViewModel.LoadedMonths).months
+                        var months = (data.event as DeleteMonthViewModel.GetAllMonth).data
 
                         LazyColumn(
                             modifier = Modifier,
@@ -222,12 +223,12 @@ class DeleteMonthFragment : BaseFragment() {
                         // deleteMonth receives the same months list the rows were built from, so
                         // selectedIndex points into that list.
                         AreYouSureModal(
-                            show = show,
+                            openDialog = show,
                             title = "Delete This Month?",
                             message = "Download pdf if you want to keep the old month information or delete if you don't want to.",
-                            onConfirmClick = {
+                            onBtnClick = {
                                 Helper.TOAST(contxt, "Deleting...")
-                                viewModel.deleteMonth(months, selectedIndex.value)
+                                viewModel.deleteMonth(months[selectedIndex.value], months, selectedIndex.value)
                                 show.value = false
                             }
                         )

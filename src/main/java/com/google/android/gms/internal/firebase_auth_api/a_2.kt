@@ -1,0 +1,33 @@
+// Own view helpers of the app that its fragments reach under this shrunk name (no Google code):
+// key handling for edit texts and the back key, and an edit text's trimmed text.
+package com.google.android.gms.internal.firebase_auth_api
+
+import android.view.View
+import android.widget.EditText
+import androidx.navigation.NavController
+import com.ralratec.messmanager.app.views.ClearFocusOnKeyListener
+import com.ralratec.messmanager.app.views.NavigateBackKeyListener
+
+object a_2 {
+    @JvmStatic
+    fun n(editText: EditText) = editText.n()
+
+    @JvmStatic
+    fun m(view: View, focus: Boolean, navController: NavController, destinationId: Int) =
+        view.m(focus, navController, destinationId)
+
+    @JvmStatic
+    fun f(editText: EditText): String = editText.text.toString().trim()
+}
+
+/** Back on the edit text clears its focus. */
+fun EditText.n() {
+    setOnKeyListener(ClearFocusOnKeyListener(this))
+}
+
+/** Back on the view goes to [destinationId]; the view takes the key focus when [focus] is set. */
+fun View.m(focus: Boolean, navController: NavController, destinationId: Int) {
+    isFocusableInTouchMode = focus
+    if (focus) requestFocus()
+    setOnKeyListener(NavigateBackKeyListener(navController, destinationId))
+}
