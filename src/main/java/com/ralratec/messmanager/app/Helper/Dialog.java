@@ -58,13 +58,13 @@ public class Dialog {
         // exists. "try again" restarts exitIntent; Cancel finishes context, which must be an
         // AppCompatActivity or the cast throws.
         AlertDialog.Builder builder = getBuilder(context);
-        builder.a.e = "Oops! something went wrong.";
-        builder.a.g = "Check your internet connection!try again";
-        builder.c("try again", (dialogInterface, i) -> Dialog.startIntentClick(exitIntent, context, dialogInterface, i));
-        builder.b("Cancel", (dialogInterface, i) -> Dialog.finishActivityClick(context, dialogInterface, i));
+        builder.setTitle("Oops! something went wrong.");
+        builder.setMessage("Check your internet connection!try again");
+        builder.setNeutralButton("try again", (dialogInterface, i) -> Dialog.startIntentClick(exitIntent, context, dialogInterface, i));
+        builder.setNegativeButton("Cancel", (dialogInterface, i) -> Dialog.finishActivityClick(context, dialogInterface, i));
 
-        builder.a.c = R.drawable.logo_xml;
-        AlertDialog dialog = builder.a();
+        builder.setIcon(R.drawable.logo_xml);
+        AlertDialog dialog = builder.create();
         // Only a missing active network counts as offline. Any active network returns true without
         // showing anything.
         ConnectivityManager conMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -82,15 +82,15 @@ public class Dialog {
         // Same check as above with a third button that starts viewDueNotice. Both intents get
         // CLEAR_TOP added when tapped.
         AlertDialog.Builder builder = getBuilder(context);
-        builder.a.e = "Oops! something went wrong.";
-        builder.a.g = "Check your internet connection!try again";
-        builder.c("try again", (dialogInterface, i) -> Dialog.startIntentClick(tryAgainAction, context, dialogInterface, i));
-        builder.d("View Notes", (dialogInterface, i) -> Dialog.startIntentClick(viewDueNotice, context, dialogInterface, i));
+        builder.setTitle("Oops! something went wrong.");
+        builder.setMessage("Check your internet connection!try again");
+        builder.setNeutralButton("try again", (dialogInterface, i) -> Dialog.startIntentClick(tryAgainAction, context, dialogInterface, i));
+        builder.setPositiveButton("View Notes", (dialogInterface, i) -> Dialog.startIntentClick(viewDueNotice, context, dialogInterface, i));
 
-        builder.b("Cancel", (dialogInterface, i) -> Dialog.finishActivityClick(context, dialogInterface, i));
+        builder.setNegativeButton("Cancel", (dialogInterface, i) -> Dialog.finishActivityClick(context, dialogInterface, i));
 
-        builder.a.c = R.drawable.logo_xml;
-        AlertDialog dialog = builder.a();
+        builder.setIcon(R.drawable.logo_xml);
+        AlertDialog dialog = builder.create();
         ConnectivityManager conMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (conMgr.getActiveNetworkInfo() == null) {
             dialog.show();
@@ -106,13 +106,13 @@ public class Dialog {
         // Notice-only variant: both buttons just close the dialog and nothing is started or
         // finished.
         AlertDialog.Builder builder = getBuilder(context);
-        builder.a.e = "Oops! something went wrong.";
-        builder.a.g = "Check your internet connection!try again";
-        builder.c("ok", Dialog::ignoreCancelClick);
-        builder.b("Cancel", Dialog::ignoreCancelClick);
+        builder.setTitle("Oops! something went wrong.");
+        builder.setMessage("Check your internet connection!try again");
+        builder.setNeutralButton("ok", Dialog::ignoreCancelClick);
+        builder.setNegativeButton("Cancel", Dialog::ignoreCancelClick);
 
-        builder.a.c = R.drawable.logo_xml;
-        AlertDialog dialog = builder.a();
+        builder.setIcon(R.drawable.logo_xml);
+        AlertDialog dialog = builder.create();
         ConnectivityManager conMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (conMgr.getActiveNetworkInfo() == null) {
             dialog.show();
@@ -129,16 +129,16 @@ public class Dialog {
     public static void tryAgainInternet(Context context, String msg) {
         AlertDialog.Builder builder = getBuilder(context);
 
-        builder.a.e = "Oops! something went wrong.";
-        builder.a.g = msg;
+        builder.setTitle("Oops! something went wrong.");
+        builder.setMessage(msg);
 
-        builder.c("try again", (dialogInterface, i) -> reloadClick(context,dialogInterface,i));
+        builder.setNeutralButton("try again", (dialogInterface, i) -> reloadClick(context,dialogInterface,i));
 
-        builder.b("Cancel", (dialogInterface, i) -> finishAffinityClick(context,dialogInterface,i));
-        builder.a.n = false;
+        builder.setNegativeButton("Cancel", (dialogInterface, i) -> finishAffinityClick(context,dialogInterface,i));
+        builder.setCancelable(false);
 
-        builder.a.c = R.drawable.logo_xml;
-        AlertDialog dialog = builder.a();
+        builder.setIcon(R.drawable.logo_xml);
+        AlertDialog dialog = builder.create();
         dialog.show();
 
     }
@@ -148,13 +148,13 @@ public class Dialog {
         // The button finishes the current Activity and then opens HomeViewPagerActivity, so
         // context must be an Activity.
         final AlertDialog.Builder builder = getBuilder(context);
-        builder.a.e = title;
-        builder.a.g = msg;
+        builder.setTitle(title);
+        builder.setMessage(msg);
 
 
-        builder.d("Go to Home", (dialog, which) -> Dialog.goHomeClick(context,dialog,which));
-        builder.a.n = false;
-        final AlertDialog dialog = builder.a();
+        builder.setPositiveButton("Go to Home", (dialog, which) -> Dialog.goHomeClick(context,dialog,which));
+        builder.setCancelable(false);
+        final AlertDialog dialog = builder.create();
         dialog.show();
 
     }
@@ -164,12 +164,12 @@ public class Dialog {
      */
     public static void backtoDahboard(NavController navController, Context context, String msg) {
         final AlertDialog.Builder builder = getBuilder(context);
-        builder.a.e = "Go to DashBoard";
-        builder.a.g = msg;
+        builder.setTitle("Go to DashBoard");
+        builder.setMessage(msg);
 
-        builder.d("Go to DashBoard", (dialog, which) -> Dialog.navigateHomeClick(navController,dialog,which));
-        builder.a.n = false;
-        final AlertDialog dialog = builder.a();
+        builder.setPositiveButton("Go to DashBoard", (dialog, which) -> Dialog.navigateHomeClick(navController,dialog,which));
+        builder.setCancelable(false);
+        final AlertDialog dialog = builder.create();
         dialog.show();
 
     }
@@ -179,16 +179,16 @@ public class Dialog {
         // The title reads "Go to DashBoard", but Upgrade opens MembershipActivity without
         // finishing the current screen. Only Cancel navigates to the dashboard.
         final AlertDialog.Builder builder = getBuilder(context);
-        builder.a.e = "Go to DashBoard";
-        builder.a.g = msg;
+        builder.setTitle("Go to DashBoard");
+        builder.setMessage(msg);
 
 
-        builder.d("Upgrade", (dialog, which) -> Dialog.openUpgradeClick(context,dialog,which));
+        builder.setPositiveButton("Upgrade", (dialog, which) -> Dialog.openUpgradeClick(context,dialog,which));
 
-        builder.b("Cancel", (dialog, which) -> Dialog.navigateDashboardCancelClick(navController,dialog,which));
+        builder.setNegativeButton("Cancel", (dialog, which) -> Dialog.navigateDashboardCancelClick(navController,dialog,which));
 
-        builder.a.n = false;
-        final AlertDialog dialog = builder.a();
+        builder.setCancelable(false);
+        final AlertDialog dialog = builder.create();
         dialog.show();
 
     }
@@ -199,16 +199,16 @@ public class Dialog {
      */
     public static void backtoDahboard(NavController navController, Context context, String msg,Boolean haveNegativeBtn,String negativeBtnMsg) {
         final AlertDialog.Builder builder = getBuilder(context);
-        builder.a.e = "Go to DashBoard";
-        builder.a.g = msg;
+        builder.setTitle("Go to DashBoard");
+        builder.setMessage(msg);
 
-        builder.d("Go to DashBoard", (dialog, which) -> Dialog.navigateDashboardClick(navController,dialog,which));
+        builder.setPositiveButton("Go to DashBoard", (dialog, which) -> Dialog.navigateDashboardClick(navController,dialog,which));
         if(haveNegativeBtn){
-            builder.b(negativeBtnMsg, Dialog::ignoreDialogClick);
+            builder.setNegativeButton(negativeBtnMsg, Dialog::ignoreDialogClick);
         }
 
-        builder.a.n = false;
-        final AlertDialog dialog = builder.a();
+        builder.setCancelable(false);
+        final AlertDialog dialog = builder.create();
         dialog.show();
 
     }
@@ -224,15 +224,15 @@ public class Dialog {
         Helper.TOAST(context, msg);
         AlertDialog.Builder builder = getBuilder(context);
 
-        builder.a.e = "Oops! Something went wrong.";
-        builder.a.g = msg;
+        builder.setTitle("Oops! Something went wrong.");
+        builder.setMessage(msg);
 
-        builder.b("Earn Free Coin", (dialog, which) -> Dialog.openEarnCoinClick(context,dialog,which));
+        builder.setNegativeButton("Earn Free Coin", (dialog, which) -> Dialog.openEarnCoinClick(context,dialog,which));
 
-        builder.d("Upgrade Package", (dialog, which) -> Dialog.openMembershipClick(context,dialog,which));
+        builder.setPositiveButton("Upgrade Package", (dialog, which) -> Dialog.openMembershipClick(context,dialog,which));
 
-        builder.a.c = R.drawable.logo_xml;
-        AlertDialog dialog = builder.a();
+        builder.setIcon(R.drawable.logo_xml);
+        AlertDialog dialog = builder.create();
 
         // Cancelability is set on the built dialog, so the caller's flag applies to this one only.
         dialog.setCancelable(cancelable);
@@ -242,14 +242,14 @@ public class Dialog {
     public static void showdialog(Context context, String title, String msg) {
 
         AlertDialog.Builder builder = getBuilder(context);
-        builder.a.e = title;
-        builder.a.g = msg;
+        builder.setTitle(title);
+        builder.setMessage(msg);
 
-        builder.b("ok", Dialog::ignoreDialogClick);
-        builder.a.n = false;
+        builder.setNegativeButton("ok", Dialog::ignoreDialogClick);
+        builder.setCancelable(false);
 
-        builder.a.c = R.drawable.logo_xml;
-        AlertDialog dialog = builder.a();
+        builder.setIcon(R.drawable.logo_xml);
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -257,13 +257,13 @@ public class Dialog {
         Helper.TOAST(context, msg);
 
         AlertDialog.Builder builder = getBuilder(context);
-        builder.a.e = "Oops! Something went wrong.";
-        builder.a.g = msg;
+        builder.setTitle("Oops! Something went wrong.");
+        builder.setMessage(msg);
 
-        builder.b("ok", Dialog::ignoreErrorClick);
+        builder.setNegativeButton("ok", Dialog::ignoreErrorClick);
 
-        builder.a.c = R.drawable.logo_xml;
-        AlertDialog dialog = builder.a();
+        builder.setIcon(R.drawable.logo_xml);
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -274,14 +274,14 @@ public class Dialog {
         Helper.TOAST(context, msg);
         AlertDialog.Builder builder = getBuilder(context);
 
-        builder.a.e = "Oops! Something went wrong.";
-        builder.a.g = msg;
+        builder.setTitle("Oops! Something went wrong.");
+        builder.setMessage(msg);
 
-        builder.b("ok", onClickListener);
-        builder.a.n = false;
+        builder.setNegativeButton("ok", onClickListener);
+        builder.setCancelable(false);
 
-        builder.a.c = R.drawable.logo_xml;
-        AlertDialog dialog = builder.a();
+        builder.setIcon(R.drawable.logo_xml);
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
     /**
@@ -290,14 +290,14 @@ public class Dialog {
     public static void showdialog(Context context, String msg, String positiveTxt,Intent intent) {
         Helper.TOAST(context, msg);
         AlertDialog.Builder builder = getBuilder(context);
-        builder.a.e = "Oops! Something went wrong.";
-        builder.a.g = msg;
+        builder.setTitle("Oops! Something went wrong.");
+        builder.setMessage(msg);
 
-        builder.b(positiveTxt, (dialogInterface, i) -> Dialog.startIntentOnClick(context,intent,dialogInterface,i));
-        builder.a.n = false;
+        builder.setNegativeButton(positiveTxt, (dialogInterface, i) -> Dialog.startIntentOnClick(context,intent,dialogInterface,i));
+        builder.setCancelable(false);
 
-        builder.a.c = R.drawable.logo_xml;
-        AlertDialog dialog = builder.a();
+        builder.setIcon(R.drawable.logo_xml);
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -306,13 +306,13 @@ public class Dialog {
 
         AlertDialog.Builder builder = getBuilder(context);
         // Concatenating "" turns a null adminName into the text "null" instead of throwing.
-        builder.a.e = adminName + "";
-        builder.a.g = msg;
+        builder.setTitle(adminName + "");
+        builder.setMessage(msg);
 
-        builder.b("ok", Dialog::ignoreAdminNoticeClick);
+        builder.setNegativeButton("ok", Dialog::ignoreAdminNoticeClick);
 
-        builder.a.c = R.drawable.logo_xml;
-        AlertDialog dialog = builder.a();
+        builder.setIcon(R.drawable.logo_xml);
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -323,9 +323,9 @@ public class Dialog {
         AlertDialog.Builder builder = getBuilder(context);
         View view = LayoutInflater.from(context).inflate(R.layout.layout_dialog_loading, null);
         TextView backgroundButton = view.findViewById(R.id.do_bg_btn);
-        builder.e(view);
-        builder.a.e = title;
-        AlertDialog dialog = builder.a();
+        builder.setView(view);
+        builder.setTitle(title);
+        AlertDialog dialog = builder.create();
         dialog.setCancelable(false);
         // The listener is attached after create() because it needs the built dialog to dismiss.
         backgroundButton.setOnClickListener(v -> Dialog.dismissDialogClick(dialog, v));
@@ -343,7 +343,7 @@ public class Dialog {
      * without the context's theme.
      */
     public static AlertDialog getDialog(Context context, AlertDialog.Builder builder) {
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(R.color.grayBgColor)));
         return dialog;
     }
@@ -369,6 +369,12 @@ public class Dialog {
     static void ignoreAdminNoticeClick(DialogInterface dialogInterface, int i) {
     }
 
+    static void ignoreInternetClick(DialogInterface dialogInterface, int i) {
+    }
+
+    static void ignoreBackToHomeClick(DialogInterface dialogInterface, int i) {
+    }
+
     /**
      * finish() only schedules closing, so context is still usable to start the next activity right
      * after.
@@ -387,17 +393,17 @@ public class Dialog {
         context.startActivity(new Intent(context, MembershipActivity.class));
     }
     static void navigateHomeClick(NavController navController,DialogInterface dialog, int i) {
-        navController.j(R.id.gotoDashFragment,null,null);
+        navController.navigate(R.id.gotoDashFragment,null,null);
     }
 
     static void openUpgradeClick(Context context, DialogInterface dialogInterface, int i) {
         context.startActivity(new Intent(context, MembershipActivity.class));
     }
     static void navigateDashboardCancelClick(NavController navController, DialogInterface dialogInterface, int i) {
-        navController.j(R.id.gotoDashFragment, null, null);
+        navController.navigate(R.id.gotoDashFragment, null, null);
     }
     static void navigateDashboardClick(NavController navController, DialogInterface dialogInterface, int i) {
-        navController.j(R.id.gotoDashFragment, null, null);
+        navController.navigate(R.id.gotoDashFragment, null, null);
     }
 
     /**
@@ -411,7 +417,26 @@ public class Dialog {
         context.startActivity(intent);
     }
 
+    /**
+     * Starts intent as the root of a new task, clearing the old one.
+     */
+    static void startIntentNewTaskClick(Intent intent, Context context, DialogInterface dialogInterface, int i) {
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Brings the target to the top, reusing it if it already runs there.
+     */
+    static void startIntentTopClick(Intent intent, Context context, DialogInterface dialogInterface, int i) {
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        context.startActivity(intent);
+    }
+
     static void finishActivityClick(Context context, DialogInterface dialogInterface, int i) {
+        ((AppCompatActivity) context).finish();
+    }
+    static void finishActivityOkClick(Context context, DialogInterface dialogInterface, int i) {
         ((AppCompatActivity) context).finish();
     }
     static void finishAffinityClick(Context context, DialogInterface dialogInterface, int i) {

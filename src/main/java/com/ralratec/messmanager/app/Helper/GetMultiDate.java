@@ -13,36 +13,37 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import app.faq.f_2;
-import s2.e_2;
-import t2.a_2;
+import com.applandeo.materialcalendarview.CalendarView;
+import com.applandeo.materialcalendarview.DatePicker;
+import com.applandeo.materialcalendarview.listeners.OnSelectDateListener;
+import com.applandeo.materialcalendarview.utils.CalendarProperties;
 
 public class GetMultiDate {
     /**
      * A new picker is built on every call. Colors come from resources at call time, and both date
-     * lists are applied before f_2 is constructed.
+     * lists are applied before the DatePicker is constructed.
      */
-    public static f_2 getDatePicker(Context context, e_2 dateSelectingPrevDate, List<Calendar> selectedDates, List<Calendar> highlightedDates){
-        a_2 datePicker = new a_2(context);
-        datePicker.a = 1;
-        datePicker.w = dateSelectingPrevDate;
-        datePicker.j = ContextCompat.getColor(context, R.color.whiteBgcolor);
+    public static DatePicker getDatePicker(Context context, OnSelectDateListener dateSelectingPrevDate, List<Calendar> selectedDates, List<Calendar> highlightedDates){
+        CalendarProperties datePicker = new CalendarProperties(context);
+        datePicker.setCalendarType(CalendarView.ONE_DAY_PICKER);
+        datePicker.setOnSelectDateListener(dateSelectingPrevDate);
+        datePicker.setAbbreviationsBarColor(ContextCompat.getColor(context, R.color.whiteBgcolor));
 
-        datePicker.k = ContextCompat.getColor(context, R.color.textColorBlack);
-        datePicker.l = ContextCompat.getColor(context, R.color.textColorBlack);
-        datePicker.i = ContextCompat.getColor(context, R.color.whiteBgcolor);
-        datePicker.a = 2;
-        datePicker.b(selectedDates);
-        datePicker.a(highlightedDates);
-        datePicker.h = ContextCompat.getColor(context, R.color.tintColor);
-        datePicker.b = R.color.tintColor;
-        datePicker.c = R.color.textColorWhite;
-        datePicker.e = ContextCompat.getColor(context, R.color.tintColor);
-        datePicker.d = ContextCompat.getColor(context, R.color.colorPrimary);
-        datePicker.m = ContextCompat.getColor(context, R.color.textColorWhite);
-        datePicker.f = R.color.tintColor;
+        datePicker.setAbbreviationsLabelsColor(ContextCompat.getColor(context, R.color.textColorBlack));
+        datePicker.setDaysLabelsColor(ContextCompat.getColor(context, R.color.textColorBlack));
+        datePicker.setPagesColor(ContextCompat.getColor(context, R.color.whiteBgcolor));
+        datePicker.setCalendarType(CalendarView.MANY_DAYS_PICKER);
+        datePicker.setSelectDays(selectedDates);
+        datePicker.setHighlightedDays(highlightedDates);
+        datePicker.setDisabledDaysLabelsColor(ContextCompat.getColor(context, R.color.tintColor));
+        datePicker.setHeaderColor(ContextCompat.getColor(context, R.color.tintColor));
+        datePicker.setHeaderLabelColor(ContextCompat.getColor(context, R.color.textColorWhite));
+        datePicker.setTodayLabelColor(ContextCompat.getColor(context, R.color.tintColor));
+        datePicker.setSelectionColor(ContextCompat.getColor(context, R.color.colorPrimary));
+        datePicker.setSelectionLabelColor(ContextCompat.getColor(context, R.color.textColorWhite));
+        datePicker.setDialogButtonsColor(R.color.tintColor);
 
-        return new f_2(context, datePicker);
+        return new DatePicker(context, datePicker);
     }
 
     /**

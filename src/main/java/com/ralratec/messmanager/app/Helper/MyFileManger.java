@@ -19,16 +19,16 @@ public class MyFileManger {
      */
     public static void openFolder(Context context, String directory, String pdfPath) {
         AlertDialog.Builder builder = Dialog.getBuilder(context);
-        builder.a.e = "Open Folder";
+        builder.setTitle("Open Folder");
         String logMsg = "Saved at : Mess Manager PDF" + File.separator + directory;
-        builder.a.g = logMsg;
-        builder.d("open", (dialogInterface, i) -> {
-            onOpenFileClick(pdfPath,context,dialogInterface,i);
+        builder.setMessage(logMsg);
+        builder.setPositiveButton("open", (dialogInterface, i) -> {
+            openFileClick(pdfPath,context,dialogInterface,i);
 
         });
-        builder.b("Cancel", MyFileManger::ignoreOpenFolderClick);
+        builder.setNegativeButton("Cancel", MyFileManger::ignoreOpenFolderClick);
 
-        builder.a().show();
+        builder.create().show();
     }
 
     /**
@@ -37,16 +37,16 @@ public class MyFileManger {
      */
     public static void openFolderQ(Context context, String directory,Uri uri ) {
         AlertDialog.Builder builder = Dialog.getBuilder(context);
-        builder.a.e = "Open Folder";
+        builder.setTitle("Open Folder");
         String logMsg = "Saved at : Downloads/Mess Manager PDF" + File.separator + directory;
-        builder.a.g = logMsg;
-        builder.d("open", (dialogInterface, i) -> {
-            onOpenUriClick(context,uri,dialogInterface,i);
+        builder.setMessage(logMsg);
+        builder.setPositiveButton("open", (dialogInterface, i) -> {
+            openUriClick(context,uri,dialogInterface,i);
 
         });
-        builder.b("Cancel", MyFileManger::ignoreOpenFolderQClick);
+        builder.setNegativeButton("Cancel", MyFileManger::ignoreOpenFolderQClick);
 
-        builder.a().show();
+        builder.create().show();
     }
 
 
@@ -56,7 +56,7 @@ public class MyFileManger {
 
 
 
-    private static void onOpenFileClick(String pdfPath,Context context, DialogInterface dialogInterface, int i) {
+    static void openFileClick(String pdfPath,Context context, DialogInterface dialogInterface, int i) {
         // Must match the provider authority declared in the manifest, and pdfPath must lie inside
         // a path it exposes, or getUriForFile throws IllegalArgumentException.
         String authority = "com.ralratec.messmanager.app.fileprovider";
@@ -72,7 +72,7 @@ public class MyFileManger {
         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(Intent.createChooser(intent,"Open With"));
     }
-    private static void onOpenUriClick(Context context,Uri uri, DialogInterface dialogInterface, int i) {
+    static void openUriClick(Context context,Uri uri, DialogInterface dialogInterface, int i) {
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         String type =context.getContentResolver().getType(uri);

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
 import com.ralratec.messmanager.app.Models.FireStoreModelMess;
 
 import java.io.IOException;
@@ -49,7 +50,7 @@ public class MessLoginInfo {
             StringWriter stringWriter = new StringWriter();
             try {
                 // writes a JSON null
-                gson.f(gson.newJsonWriter(stringWriter));
+                gson.toJson(JsonNull.INSTANCE, gson.newJsonWriter(stringWriter));
             } catch (IOException e)
             {
                 throw new JsonIOException(e);

@@ -171,7 +171,7 @@ public class EditMessInfoBottomSheet extends BottomSheetDialogFragment implement
             layoutParams.height = windowHeight;
         }
         bottomSheet.setLayoutParams(layoutParams);
-        behavior.D(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
 

@@ -151,7 +151,7 @@ object AlarmHelper {
         intent.putExtra("ALARM_DATE_KEY", alldate)
         // Request code 0 and an intent that matches apart from its extras give the same
         // PendingIntent each time, so cancel() removes the earlier alarm before rescheduling.
-        var pendingIntent: PendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0)
+        var pendingIntent: PendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE)
         var alarmManager: AlarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         
         alarmManager.cancel(pendingIntent)

@@ -18,8 +18,10 @@ import com.ralratec.messmanager.app.Helper.Dialog
 import com.ralratec.messmanager.app.Helper.Helper
 import com.ralratec.messmanager.app.Helper.defines.MyDefine
 import com.ralratec.messmanager.app.R
+import com.ralratec.messmanager.app.data.api.dto.AddMemResDto
 import com.ralratec.messmanager.app.databinding.FragmentAddMemberBinding
 import com.ralratec.messmanager.app.viewmodels.MessViewModel
+import com.ralratec.messmanager.app.views.ClearFocusOnKeyListener
 import com.ralratec.messmanager.app.views.MyViewUtils
 
 class AddMemberFragment : AddMemberFragmentBase(R.layout.fragment_add_member), View.OnClickListener {
@@ -48,9 +50,9 @@ class AddMemberFragment : AddMemberFragmentBase(R.layout.fragment_add_member), V
         val view = view ?: return;
         val NC = findNavController()
         listOf(binding.existingEmail, binding.profileEmail, binding.profileName).forEach {
-            com.google.android.gms.internal.firebase_auth_api.a_2.n(it)
+            it.setOnKeyListener(ClearFocusOnKeyListener(it))
         }
-        com.google.android.gms.internal.firebase_auth_api.a_2.m(view, true, NC, R.id.gotoDashFragment)
+        MyViewUtils.gotoDashFragment(view, true, NC, R.id.gotoDashFragment)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -73,14 +75,14 @@ class AddMemberFragment : AddMemberFragmentBase(R.layout.fragment_add_member), V
         binding.create.setOnClickListener(this)
         binding.addExistingUserbtn.setOnClickListener(this)
         // Both radio groups write the same isManager flag, so the last change in either one wins;
-        // it stays false until a group reports the manager button.
+        // it stays false until a group reports its manager (admin) button.
         binding.radiogid.setOnCheckedChangeListener { radioGroup: RadioGroup, i: Int ->
-            println("$tag Radio changed ${(i == R.id.manager)}")
-            isManager = i == R.id.manager
+            isManager = i == R.id.roleAdmin || i == R.id.roleAdminc
+            println("$tag Radio changed $isManager")
         }
         binding.radiogid1.setOnCheckedChangeListener { radioGroup: RadioGroup, i: Int ->
-            println("$tag Radio changed ${(i == R.id.manager)}")
-            isManager = i == R.id.manager
+            isManager = i == R.id.roleAdmin || i == R.id.roleAdminc
+            println("$tag Radio changed $isManager")
         }
         binding.ExistingUserBtn.setOnClickListener(this);
         binding.NewUserBtn.setOnClickListener(this);
@@ -91,7 +93,7 @@ class AddMemberFragment : AddMemberFragmentBase(R.layout.fragment_add_member), V
             contxt,
             "Loading.."
         );
-        MyViewUtils.launchMessObserver(lifecycleScope,
+        MyViewUtils.launchMessObserver<AddMemResDto>(viewLifecycleOwner.lifecycleScope,
             getViewModel(),
             { progressDialog.show() },
             { progressDialog.dismiss() },

@@ -8,11 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.foundation.text.i_2
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.android.gms.internal.firebase_auth_api.a_2
 import com.ralratec.messmanager.app.Helper.Cache.AuthLoginInfo
 import com.ralratec.messmanager.app.Helper.Helper
 import com.ralratec.messmanager.app.R
@@ -21,6 +20,7 @@ import com.ralratec.messmanager.app.databinding.FragmentAllMessMemListBinding
 import com.ralratec.messmanager.app.viewmodels.DatesSetEvent
 import com.ralratec.messmanager.app.viewmodels.MessViewModel
 import com.ralratec.messmanager.app.viewmodels.ViewEventSuccess
+import com.ralratec.messmanager.app.views.ClearFocusOnKeyListener
 import com.ralratec.messmanager.app.views.MyViewUtils
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -51,15 +51,15 @@ class AllMessMemListFragment : AllMessMemListFragmentBase(R.layout.fragment_all_
         // onResume can run after the view is gone, and requireView would throw then.
         if (view == null) return
         val currentView = requireView()
-        val navController = i_2.P(this)
+        val navController = findNavController()
         // This screen has no input fields to handle
         val texts = arrayOf<EditText>()
         if (texts.isNotEmpty()) {
             for (text in texts) {
-                a_2.n(text)
+                text.setOnKeyListener(ClearFocusOnKeyListener(text))
             }
         }
-        a_2.m(currentView, true, navController, R.id.gotoDashFragment)
+        MyViewUtils.gotoDashFragment(currentView, true, navController, R.id.gotoDashFragment)
     }
 
     val model: MessViewModel
@@ -70,11 +70,11 @@ class AllMessMemListFragment : AllMessMemListFragmentBase(R.layout.fragment_all_
         MyViewUtils.initFragmentWithDefaults(
             "All Member",
             requireActivity() as AppCompatActivity,
-            i_2.P(this),
+            findNavController(),
             binding!!.toolbarAc
         )
 
-        MyViewUtils.launchMessObserver(lifecycleScope, model,
+        MyViewUtils.launchMessObserver<Any?>(viewLifecycleOwner.lifecycleScope, model,
             onStartLoading = {
                 binding!!.allMemLoadingBar.visibility = View.VISIBLE
             },

@@ -12,7 +12,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import com.google.android.gms.internal.firebase_auth_api.a_2
 import com.ralratec.messmanager.app.Helper.Cache.AuthLoginInfo
 import com.ralratec.messmanager.app.Helper.Dialog
 import com.ralratec.messmanager.app.Helper.Helper
@@ -22,6 +21,7 @@ import com.ralratec.messmanager.app.data.models.MyMemSummery
 import com.ralratec.messmanager.app.databinding.FragmentChangeManagerBinding
 import com.ralratec.messmanager.app.viewmodels.DepositEvent
 import com.ralratec.messmanager.app.viewmodels.MessViewModel
+import com.ralratec.messmanager.app.views.ClearFocusOnKeyListener
 import com.ralratec.messmanager.app.views.MyViewUtils
 import com.ralratec.messmanager.app.views.dialogs.ConfirmManagerPasswordDialog
 import kotlinx.coroutines.flow.FlowCollector
@@ -62,10 +62,10 @@ class ChangeManagerFragment : ChangeManagerFragmentBase(R.layout.fragment_change
             val texts = arrayOf<EditText>()
             if (texts.isNotEmpty()) {
                 for (text in texts) {
-                    a_2.n(text)
+                    text.setOnKeyListener(ClearFocusOnKeyListener(text))
                 }
             }
-            a_2.m(rootView, true, navController, R.id.gotoDashFragment)
+            MyViewUtils.gotoDashFragment(rootView, true, navController, R.id.gotoDashFragment)
         }
     }
 
@@ -73,9 +73,9 @@ class ChangeManagerFragment : ChangeManagerFragmentBase(R.layout.fragment_change
         super.onViewCreated(view, savedInstanceState)
 
         MyViewUtils.initFragmentWithDefaults(
-            toolbarTitle = " Change Manager ",
-            acHost = (requireActivity() as AppCompatActivity),
-            myNavController = findNavController(),
+            title = " Change Manager ",
+            activity = (requireActivity() as AppCompatActivity),
+            navController = findNavController(),
             toolbar = binding!!.toolbarAc
         )
 
@@ -85,7 +85,7 @@ class ChangeManagerFragment : ChangeManagerFragmentBase(R.layout.fragment_change
 
             // Collection pauses while the fragment is below STARTED, so binding updates only run
             // while the fragment is started.
-            lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 viewModel.dataStateView.collect(StateCollector(this@ChangeManagerFragment))
             }
 
@@ -124,7 +124,7 @@ class ChangeManagerFragment : ChangeManagerFragmentBase(R.layout.fragment_change
         }
     }
 
-    private fun validateInfoAndChange() {
+    internal fun validateInfoAndChange() {
 
         // the first manager is changed without a confirmation dialog
         if (isFirstManager) {
@@ -168,8 +168,8 @@ class ChangeManagerFragment : ChangeManagerFragmentBase(R.layout.fragment_change
      * Maps each DataState to the progress bar and button state; every state except Loading hides
      * the progress bar and re-enables the button.
      */
-    private class StateCollector(val fragment: ChangeManagerFragment) : FlowCollector<DataState>{
-        override suspend fun emit(value: DataState) {
+    private class StateCollector(val fragment: ChangeManagerFragment) : FlowCollector<DataState<*>>{
+        override suspend fun emit(value: DataState<*>) {
             when (value) {
                 is DataState.Empty -> {
                     fragment.binding!!.progId.visibility = View.GONE

@@ -7,7 +7,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -21,20 +31,24 @@ import com.ralratec.messmanager.app.Helper.utils.Utils
 import com.ralratec.messmanager.app.databinding.FragmentMessProfileSettingBinding
 import com.ralratec.messmanager.app.viewmodels.MessViewModel
 import com.ralratec.messmanager.app.viewmodels.SuccessOnlyEvent
+import com.ralratec.messmanager.app.views.ClearFocusOnKeyListener
 import com.ralratec.messmanager.app.views.MyViewUtils
+import com.ralratec.messmanager.app.views.composable.form.FilledButton
+import com.ralratec.messmanager.app.views.composable.form.OutlinedInputField
+import com.ralratec.messmanager.app.views.composable.layout.Modal
 
 class MessProfileSettingFragment : ProfileSettingFragmentBase(R.layout.fragment_mess_profile_setting) {
 
     private val logTag = "MessProfileSetting"
-    private lateinit var contxt: Context
-    private var binding: FragmentMessProfileSettingBinding? = null
+    internal lateinit var contxt: Context
+    internal var binding: FragmentMessProfileSettingBinding? = null
     private val viewModel: MessViewModel by viewModels()
 
     /**
      * Compose state shared with MessInfoDialog; setting it from the plain View click listener
      * recomposes the dialog.
      */
-    private var isEditing = mutableStateOf(false)
+    internal var isEditing = mutableStateOf(false)
     private var newMessName = mutableStateOf("")
 
     fun bindProfileInfo() {
@@ -68,10 +82,10 @@ class MessProfileSettingFragment : ProfileSettingFragmentBase(R.layout.fragment_
         val editTexts = arrayOf<EditText>()
         if (editTexts.isNotEmpty()) {
             for (editText in editTexts) {
-                com.google.android.gms.internal.firebase_auth_api.a_2.n(editText)
+                editText.setOnKeyListener(ClearFocusOnKeyListener(editText))
             }
         }
-        com.google.android.gms.internal.firebase_auth_api.a_2.m(
+        MyViewUtils.gotoDashFragment(
             view,
             true,
             navController,
@@ -115,20 +129,13 @@ class MessProfileSettingFragment : ProfileSettingFragmentBase(R.layout.fragment_
 
 
 
-        binding!!.messinfo.setOnClickListener(View.OnClickListener {
-            // edit mess info ...
-            isEditing.value = true
-        })
+        // edit mess info (0); choose the bazar alarm time (1)
+        binding!!.messinfo.setOnClickListener(MessProfileClickListener(this, 0))
 
-
-
-        binding!!.setBazarAlarm.setOnClickListener(View.OnClickListener {
-            // choose the bazar alarm time
-            AlarmHelper.pickAlarmTime(contxt, binding!!.setBazarAlarm)
-        })
+        binding!!.setBazarAlarm.setOnClickListener(MessProfileClickListener(this, 1))
 
         // event
-        MyViewUtils.createEventObserver(lifecycleScope, viewModel.myDataStateView, binding!!.updateLoad, {
+        MyViewUtils.createEventObserver(viewLifecycleOwner.lifecycleScope, viewModel.myDataStateView, binding!!.updateLoad, {
 
             // Only SuccessOnlyEvent updates the cache; other successful states leave it unchanged.
             if (it is SuccessOnlyEvent){
@@ -160,4 +167,49 @@ class MessProfileSettingFragment : ProfileSettingFragmentBase(R.layout.fragment_
         binding = null
     }
 
+}
+
+/**
+ * The caller's mess_name is written on every keystroke, so onClick reads the latest typed value
+ * with no separate copy.
+ */
+@Composable
+fun MessInfoDialog(
+    mess_name: MutableState<String>,
+    openDialog: MutableState<Boolean>,
+    onClick: () -> Unit
+) {
+    Modal(
+        openDialog = openDialog,
+        content = {
+            Text(
+                text = "Update Mess Info",
+                fontSize = 18.sp,
+                color = colorResource(id = com.ralratec.messmanager.app.R.color.textColorBlack),
+            )
+            Spacer(modifier = Modifier.size(2.dp))
+
+            OutlinedInputField(
+                value = mess_name,
+                label = "Enter Mess Name",
+                placeholder = "e.g. Bachelor Home",
+                onValueChange = remember(mess_name) {
+                    { name: String ->
+                        mess_name.value = name
+                    }
+                }
+            )
+            Spacer(modifier = Modifier.size(12.dp))
+            FilledButton(
+                title = "Update Now",
+                onClick = remember(openDialog, onClick) {
+                    {
+                        // The dialog is closed before onClick runs, so the callback already sees
+                        // openDialog as false.
+                        openDialog.value = false
+                        onClick()
+                    }
+                })
+        }
+    )
 }

@@ -10,8 +10,8 @@ import android.widget.AdapterView
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import com.google.android.gms.internal.firebase_auth_api.a_2
 import com.ralratec.messmanager.app.Helper.Cache.AuthLoginInfo
 import com.ralratec.messmanager.app.Helper.Cache.MessMonthInfo
 import com.ralratec.messmanager.app.Helper.Dialog
@@ -23,6 +23,7 @@ import com.ralratec.messmanager.app.data.models.MyMemSummery
 import com.ralratec.messmanager.app.databinding.FragmentRemoveMemberBinding
 import com.ralratec.messmanager.app.viewmodels.DepositEvent
 import com.ralratec.messmanager.app.viewmodels.MessMemberViewModel
+import com.ralratec.messmanager.app.views.ClearFocusOnKeyListener
 import com.ralratec.messmanager.app.views.MyViewUtils
 
 class RemoveMemberFragment : RemoveMemberFragmentBase(R.layout.fragment_remove_member) {
@@ -54,10 +55,10 @@ class RemoveMemberFragment : RemoveMemberFragmentBase(R.layout.fragment_remove_m
             val editTexts = arrayOf<EditText>()
             if (editTexts.isNotEmpty()) {
                 for (editText in editTexts) {
-                    a_2.n(editText)
+                    editText.setOnKeyListener(ClearFocusOnKeyListener(editText))
                 }
             }
-            a_2.m(rootView, true, navController, R.id.gotoDashFragment)
+            MyViewUtils.gotoDashFragment(rootView, true, navController, R.id.gotoDashFragment)
         }
     }
 
@@ -74,7 +75,7 @@ class RemoveMemberFragment : RemoveMemberFragmentBase(R.layout.fragment_remove_m
             memSumList = arguments?.getParcelableArrayList("mem_list")!!
             isRemovePossible = arguments?.getBoolean("REMOVE_MEM_POSSIBLE_KEY")!!
 
-            b5.e_2.y0(this).d {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 viewModelLazy.publicMemberState.collect {
                     when (it) {
                         is DataState.Empty -> {
@@ -122,7 +123,7 @@ class RemoveMemberFragment : RemoveMemberFragmentBase(R.layout.fragment_remove_m
             }
 
 
-            val adapter = GenericSpinnerAdapter(contxt, memSumList)
+            val adapter = GenericSpinnerAdapter(contxt, memSumList, 0)
             binding!!.spiner.adapter = adapter
             binding!!.spiner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
@@ -155,7 +156,7 @@ class RemoveMemberFragment : RemoveMemberFragmentBase(R.layout.fragment_remove_m
     /**
      *  Checks that the selected member can be removed, then asks the view model to remove it.
      */
-    private fun validateInfoAndRemove() {
+    internal fun validateInfoAndRemove() {
         // Checks run in order and stop at the first failure. The manager check comes first, then
         // the caller's flag, then the member's own meal and deposit. Only a member passing all
         // three is sent for removal.

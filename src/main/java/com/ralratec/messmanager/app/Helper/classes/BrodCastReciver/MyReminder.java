@@ -104,27 +104,27 @@ public class MyReminder extends BroadcastReceiver {
         }
         // CLEAR_TOP brings back an existing HomeViewPagerActivity instead of stacking another one.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        PendingIntent pendingIntent = PendingIntent.getActivity(ctx, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(ctx, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         //show notification
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(ctx, "Mess_Manager");
-        mBuilder.j = NotificationCompat.PRIORITY_DEFAULT;
-        mBuilder.c(true);
-        mBuilder.e("Mess Manager:Bazar Reminder");
-        mBuilder.d(text);
-        mBuilder.s.icon = R.drawable.ic_logo_small_icon;
+        mBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
+        mBuilder.setAutoCancel(true);
+        mBuilder.setContentTitle("Mess Manager:Bazar Reminder");
+        mBuilder.setContentText(text);
+        mBuilder.setSmallIcon(R.drawable.ic_logo_small_icon);
         mBuilder.setLargeIcon(BitmapFactory.decodeResource(ctx.getResources(), R.drawable.logo_xml));
-        mBuilder.g = pendingIntent;
+        mBuilder.setContentIntent(pendingIntent);
         // Pattern in ms: no delay, 400 on, 200 off, 400 on.
-        mBuilder.s.vibrate = new long[]{0, 400, 200, 400};
+        mBuilder.setVibrate(new long[]{0, 400, 200, 400});
         mBuilder.setSound(notificationSound);
         //Big text style for details of the notification
         NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
-        bigText.d(text);
+        bigText.bigText(text);
         mBuilder.setStyle(bigText);
         //main notification caller
-        NotificationManagerCompat notificationManager = new NotificationManagerCompat(ctx);
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(ctx);
         // The id comes from the current time cast to int, so each reminder gets a new id and does
         // not replace an earlier one.
-        notificationManager.notify((int) System.currentTimeMillis(), mBuilder.a());
+        notificationManager.notify((int) System.currentTimeMillis(), mBuilder.build());
     }
 }

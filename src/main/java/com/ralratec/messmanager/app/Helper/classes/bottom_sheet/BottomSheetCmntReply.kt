@@ -67,7 +67,7 @@ class BottomSheetCmntReply(
                         // Replies are appended to the list the adapter was built with, so both
                         // share one list.
                         this.replyList.addAll(it.replies)
-                        adapter.f()
+                        adapter.notifyDataSetChanged()
                     }
                     is DeleteReplyEvent -> {
                         Log.d(TAG, "observeViewModel: Delete Reply..")
@@ -77,7 +77,7 @@ class BottomSheetCmntReply(
                         replyList.add(0, it.newComment)
                         binding.addReply.setText("")
                         binding.addReply.isEnabled = true
-                        adapter.f()
+                        adapter.notifyDataSetChanged()
                         // increase the parents childs..
                         val commentAdapter = (this.context as SinglePostActivity).adapter
                         // The host must be SinglePostActivity or the cast throws. The parent's
@@ -87,7 +87,7 @@ class BottomSheetCmntReply(
                         val cm = commentAdapter.comments[commentAdapterPos]
                         cm.childs = childs + 1
                         commentAdapter.comments[commentAdapterPos] = cm
-                        commentAdapter.g(commentAdapterPos)
+                        commentAdapter.notifyItemChanged(commentAdapterPos)
                         Helper.hideKeyboard(requireActivity())
 
                     }
@@ -118,11 +118,11 @@ class BottomSheetCmntReply(
 
         // show the user avatar in the reply dialog...
         val requestBuilder = Glide.with(binding.addReply.context)
-            .load(AuthLoginInfo.getMember()?.mem_display_pic!!).c() as RequestBuilder<Drawable>
+            .load(AuthLoginInfo.getMember()?.mem_display_pic!!).circleCrop() as RequestBuilder<Drawable>
         // The avatar is loaded at 80 by 80 pixels and set as the reply field's left drawable. A
         // logged-in member with a display picture is required, otherwise the !! above throws.
         val width = 80; val height = 80
-        requestBuilder.A(object: CustomTarget<Drawable>(width, height) {
+        requestBuilder.into(object: CustomTarget<Drawable>(width, height) {
             override fun onResourceReady(
                 resource: Drawable,
                 transition: Transition<in Drawable>?
@@ -136,7 +136,7 @@ class BottomSheetCmntReply(
             }
             override fun onLoadCleared(placeholder: Drawable?) {
             }
-        }, requestBuilder)
+        })
 
         // The list and adapter must exist before observeViewModel, whose branches use both.
         replyList = ArrayList()

@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.f_2;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -64,7 +64,7 @@ public class BottomSheetReactorList extends BottomSheetDialogFragment {
         like_num = v.findViewById(R.id.like_num);
         liker_list = v.findViewById(R.id.liker_list);
         //light layout bar color
-        if (f_2.c != 2) {
+        if (AppCompatDelegate.getDefaultNightMode() != AppCompatDelegate.MODE_NIGHT_YES) {
             this.getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
 
@@ -124,7 +124,7 @@ public class BottomSheetReactorList extends BottomSheetDialogFragment {
                     .append(" likes")
                     .toString()
             );
-            adapter.f();
+            adapter.notifyDataSetChanged();
         } else {
             Helper.TOAST(context, "No likes yet.");
         }
@@ -134,6 +134,19 @@ public class BottomSheetReactorList extends BottomSheetDialogFragment {
         // Get the dialog and bottomsheet view
         BottomSheetDialog d = (BottomSheetDialog) dialogInterface;
         setupFullHeight(d);
+    }
+
+    // Entry points for the shared click/success/failure dispatchers (kind 0).
+    static void dismissOnClick(BottomSheetReactorList sheet, View view) {
+        sheet.dismissSheet(view);
+    }
+
+    static void onLoadFailed(BottomSheetReactorList sheet, Exception e) {
+        sheet.showLoadError(e);
+    }
+
+    static void onLikesLoaded(BottomSheetReactorList sheet, QuerySnapshot querySnapshot) {
+        sheet.showLikes(querySnapshot);
     }
 
     private void dismissSheet(View view) {
@@ -161,6 +174,6 @@ public class BottomSheetReactorList extends BottomSheetDialogFragment {
             layoutParams.height = windowHeight;
         }
         bottomSheet.setLayoutParams(layoutParams);
-        BottomSheetBehavior.D(3);
+        BottomSheetBehavior.setState(3);
     }
 }

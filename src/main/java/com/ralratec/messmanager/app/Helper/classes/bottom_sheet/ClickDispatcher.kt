@@ -51,7 +51,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
             2 -> {
                 val ca = target as ChatActivity
                 val message = ca.messageInput.text.toString().trim()
-                val senderId = AuthLoginInfo.getMember().mem_id
+                val senderId = AuthLoginInfo.getMember()!!.mem_id
                 val receiverId = ca.receiver.mem_id
                 // Input is checked after trimming, so whitespace alone counts as empty. The return
                 // comes before any id is generated or the field is cleared.
@@ -97,8 +97,8 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
             5 -> {
                 val mca = target as MessChatActivity
                 val message = mca.messageInput.text.toString().trim()
-                val member = AuthLoginInfo.getMember()
-                val memberId = AuthLoginInfo.getMember().mem_id
+                val member = AuthLoginInfo.getMember()!!
+                val memberId = member.mem_id
                 if (message.isEmpty()) {
                     Toast.makeText(mca.chatActivity, "Enter Message First", Toast.LENGTH_SHORT).show()
                     return

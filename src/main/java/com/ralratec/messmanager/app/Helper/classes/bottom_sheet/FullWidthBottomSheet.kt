@@ -40,7 +40,7 @@ open class FullWidthBottomSheet(
         }
         // The params are assigned back so the new height takes effect.
         bottomSheet.layoutParams = layoutParams
-        behavior.D(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -59,11 +59,11 @@ class SuccessDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : On
             else -> {
                 val pform = target as MemProfileSettingFragment
                 val uri = o as Uri
-                // Only the uploaded file's Uri string is passed, with every other field as null. A
-                // logged-in member is required, or !! throws.
+                // Only the uploaded file's Uri string is passed; every other field keeps its
+                // default. A logged-in member is required, or !! throws.
                 pform.viewModel.updateMemberInfo(
                     AuthLoginInfo.getMember()?.mem_id!!,
-                    null, uri.toString(), null, null, null, null
+                    mem_display_pic = uri.toString()
                 )
             }
         }

@@ -15,7 +15,7 @@ import com.ralratec.messmanager.app.R
  * Holds the back-arrow icon as a single lambda instance, so callers share one composable and one
  * cached vector.
  */
-internal object `ComposableSingletons$ScreenLayoutKt` {
+internal object ScreenLayoutSingletons {
     // Back arrow vector, built once on first use and cached
     private var arrowBack: ImageVector? = null
 
