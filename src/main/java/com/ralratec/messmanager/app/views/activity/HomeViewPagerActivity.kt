@@ -152,13 +152,13 @@ class HomeViewPagerActivity : LoginMemberActivityBase() {
 
                         if (isTokenAndVersionNotSynced) {
                             println("$tag Setting the Token & version.")
-                            messViewModel.updateMessMember(memId = it, memToken = lastToken!!, version = "9.4.5")
+                            messViewModel.updateMember(mem_id = it, mem_token = lastToken!!, version = "9.4.5")
                         }else if (isOnlyTokenNotSynced) {
                             println("$tag Setting the token only.")
-                            messViewModel.updateMessMember(memId = it, memToken = lastToken!!)
+                            messViewModel.updateMember(mem_id = it, mem_token = lastToken!!)
                         }else if (isOnlyVersionNotSynced) {
                             println("$tag Setting the version only.")
-                            messViewModel.updateMessMember(memId = it, version = "9.4.5")
+                            messViewModel.updateMember(mem_id = it, version = "9.4.5")
                         }
                     }
                 }

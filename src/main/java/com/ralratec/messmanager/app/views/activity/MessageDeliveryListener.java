@@ -13,14 +13,14 @@ import java.util.HashMap;
  * Runs when a message write completes, whether it succeeded or not. Kind 0 handles a one-to-one
  * chat in MESSAGE_COLLECTIONS; kind 1 handles the mess group chat in MESS_CHATS.
  */
-public final class MessageDeliveryListener implements OnCompleteListener {
+public final class MessageDeliveryListener implements OnCompleteListener<Void> {
     public final androidx.appcompat.app.AppCompatActivity target;
     public final String key;
     public final Object data;
     public final int kind;
 
     @Override
-    public void onComplete(Task task) {
+    public void onComplete(Task<Void> task) {
 
         switch (kind){
             case 0: {

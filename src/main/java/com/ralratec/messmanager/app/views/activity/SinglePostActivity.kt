@@ -64,7 +64,7 @@ class SinglePostActivity : InjectableActivityBase() {
         binding.cmntList.adapter = adapter
         binding.cmntList.layoutManager = LinearLayoutManager(this@SinglePostActivity)
 
-        viewModel.getSinglePost(post_id = postId)
+        viewModel.getSinglePost(postId = postId)
 
         MyViewUtils.run { this@SinglePostActivity.lifecycleScope.observeViewModel(
             state = viewModel.stateFlow,

@@ -80,7 +80,7 @@ class AddDailyCostFragment :
 
         val view = this.requireView()
         val navController = findNavController()
-        val editTextList: Array<EditText?> = arrayOf(
+        val editTextList: Array<EditText> = arrayOf(
             binding!!.costAmount,
             binding!!.costdetails
         )

@@ -82,8 +82,8 @@ class MemProfileDialogClickListener(
                 MyViewUtils.showDialog(adapter.context, "Want to delete?",
                         "Are you sure you want to delete?", "Yes, Delete",
                         DeleteTypeAction(adapter, mem_id, hold, month),
-                        "No, Cancel", EmptyResultAction.UNIT_RESULT, "",
-                        EmptyResultAction.UNIT_RESULT_ALT, false)
+                        "No, Cancel", EmptyResultAction.UNIT_RESULT as () -> Unit, "",
+                        EmptyResultAction.UNIT_RESULT_ALT as () -> Unit, false)
 
             }
         }

@@ -87,7 +87,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
             }
             3 -> {
                 val eca = target as EarnCoinActivity
-                val v = eca.final_video
+                val v = eca.finalVideo
                 Helper.openYoutube(eca, "https://www.youtube.com/watch?v=" + v.video_id)
             }
             4 -> {
