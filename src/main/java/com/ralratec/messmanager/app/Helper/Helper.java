@@ -129,7 +129,7 @@ public class Helper {
     /**
      * Copies the PDFs bundled in the app's assets out to "Mess Manager PDF" (Downloads through
      * MediaStore from Android Q, the external storage folder before it) and tells where the last
-     * one was saved.
+     * one was saved, with an offer to open it.
      */
     public static void copyAssets(Context context) {
         AssetManager assets = context.getAssets();
@@ -178,9 +178,9 @@ public class Helper {
         if (lastName == null) {
             TOAST(context, "No PDF to download.");
         } else if (lastUri != null) {
-            TOAST(context, "Saved at : Downloads/" + PDF_FOLDER + File.separator + lastName);
+            MyFileManger.openFolderQ(context, lastName, lastUri);
         } else {
-            TOAST(context, "Saved at : " + lastPath);
+            MyFileManger.openFolder(context, lastName, lastPath);
         }
     }
 

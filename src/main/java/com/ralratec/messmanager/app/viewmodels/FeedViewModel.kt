@@ -28,6 +28,12 @@ class FeedViewModel(
      */
     val stateFlow = state
 
+    init {
+        // A Success stays in the StateFlow. Once its screen's collectors are gone, drop it, so a
+        // re-created screen does not replay it.
+        viewModelScope.launch { state.subscriptionCount.collect { if (it == 0 && state.value is MyDataState.Success) state.value = MyDataState.Empty } }
+    }
+
     fun addComment(
         parent_id: String?,
         post_id: Long,

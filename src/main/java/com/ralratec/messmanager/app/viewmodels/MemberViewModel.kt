@@ -23,6 +23,12 @@ class MemberViewModel(private val memRepo : MemRepository) : ViewModel() {
      */
     val state: StateFlow<MyDataState> = mutableState
 
+    init {
+        // A Success stays in the StateFlow. Once its screen's collectors are gone, drop it, so a
+        // re-created screen does not replay it.
+        viewModelScope.launch { mutableState.subscriptionCount.collect { if (it == 0 && mutableState.value is MyDataState.Success) mutableState.value = MyDataState.Empty } }
+    }
+
     fun getMemInfoWithNotifCount(mess_id : Long){
         viewModelScope.launch(Dispatchers.IO){
             // MutableStateFlow accepts writes from the IO thread, so no switch to Main is needed

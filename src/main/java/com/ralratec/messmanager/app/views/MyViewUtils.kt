@@ -316,6 +316,7 @@ object MyViewUtils {
         lifecycleScope.observeMessViewModel(messViewModel, onStartLoading, onStopLoading, onError, onSuccess)
     }
 
+    @JvmName("observeViewModelIn")
     fun observeViewModel(
         scope: LifecycleCoroutineScope,
         flow: StateFlow<MyDataState>,

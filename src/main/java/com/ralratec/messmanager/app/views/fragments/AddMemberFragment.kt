@@ -125,6 +125,7 @@ class AddMemberFragment : AddMemberFragmentBase(R.layout.fragment_add_member), V
             })
     }
 
+    @JvmName("getMessViewModel")
     fun getViewModel(): MessViewModel {
         return this.viewModel
     }

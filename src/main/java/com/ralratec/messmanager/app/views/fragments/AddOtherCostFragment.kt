@@ -37,8 +37,12 @@ class AddOtherCostFragment : AddOtherCostFragmentBase(R.layout.fragment_add_othe
     val logTag = "AddOtherCostFragment"
     var memberList = ArrayList<MyMemSummery>()
 
-    //The viewModels() are intialized when their first used.
-    internal val viewModel: OtherCostViewModel by viewModels()
+    //The viewModels() are intialized when their first used (viewModel.value).
+    internal val viewModel = viewModels<OtherCostViewModel>()
+
+    // The names the submit handler (ClickDispatcher kind 10) reads.
+    internal val contxt: Context get() = attachedContext
+    internal val selectedDate: String get() = currentDate!!
 
     var totalCoinCost = 0L
     var isPremium = false
@@ -122,7 +126,7 @@ class AddOtherCostFragment : AddOtherCostFragmentBase(R.layout.fragment_add_othe
                 viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                     // Each state is handled by a collector bound to this fragment instance.
                     // Collection pauses below STARTED.
-                    viewModel.publicOtherCostState.collect(DataStateCollector(this@AddOtherCostFragment))
+                    viewModel.value.publicOtherCostState.collect(DataStateCollector(this@AddOtherCostFragment))
                 }
 
                 // currentDate is fixed at view creation, so every submit from this screen uses

@@ -124,6 +124,12 @@ class ChangeManagerFragment : ChangeManagerFragmentBase(R.layout.fragment_change
         }
     }
 
+    companion object {
+        /** The static form click dispatchers use. */
+        @JvmStatic
+        fun validateInfoAndChange(fragment: ChangeManagerFragment) = fragment.validateInfoAndChange()
+    }
+
     internal fun validateInfoAndChange() {
 
         // the first manager is changed without a confirmation dialog

@@ -393,8 +393,7 @@ class FragmentDashBoard : FragmentDashBoardBase(R.layout.fragment_dashboard), To
             }
             R.id.newMonth -> {
                 // The positive button (ID_3) runs the force-update check before the
-                // start-new-month dialog. The other button (ID_4) opens the present month, whose menu
-                // downloads the PDF.
+                // start-new-month dialog. The other button (ID_4) copies assets.
                 if (isMonthOpen() && isManager()) {
                     val builder = Dialog.getBuilder(contxt)
                     builder.setTitle("Start New Month")
@@ -708,8 +707,7 @@ class FragmentDashBoard : FragmentDashBoardBase(R.layout.fragment_dashboard), To
     }
 
     /**
-     * One listener class serves every dialog button, and the Id picks the action. ID_1 and ID_4
-     * both open the present-month screen (its menu downloads the month PDF).
+     * One listener class serves every dialog button, and the Id picks the action.
      */
     private class DashBoardDialogClickListener : DialogInterface.OnClickListener {
         private val board: FragmentDashBoard
@@ -734,7 +732,7 @@ class FragmentDashBoard : FragmentDashBoardBase(R.layout.fragment_dashboard), To
                 }
                 Id.ID_4 -> {
                     dialog.dismiss()
-                    board.navigateToPresentMonth()
+                    Helper.copyAssets(board.contxt)
                 }
                 Id.ID_5 -> {
                     dialog.dismiss()

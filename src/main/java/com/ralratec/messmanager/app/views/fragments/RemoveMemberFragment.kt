@@ -156,6 +156,12 @@ class RemoveMemberFragment : RemoveMemberFragmentBase(R.layout.fragment_remove_m
     /**
      *  Checks that the selected member can be removed, then asks the view model to remove it.
      */
+    companion object {
+        /** The static form click dispatchers use. */
+        @JvmStatic
+        fun validateInfoAndRemove(fragment: RemoveMemberFragment) = fragment.validateInfoAndRemove()
+    }
+
     internal fun validateInfoAndRemove() {
         // Checks run in order and stop at the first failure. The manager check comes first, then
         // the caller's flag, then the member's own meal and deposit. Only a member passing all

@@ -160,4 +160,9 @@ class BottomSheetCmntReply(
         _binding = null
     }
 
+    companion object {
+        // The handlers CmntReplyClickListener calls: close the sheet, or send the typed reply.
+        @JvmStatic fun onCloseClick(sheet: BottomSheetCmntReply, view: View) = sheet.dismiss()
+        @JvmStatic fun onAddReplyClick(sheet: BottomSheetCmntReply, view: View) = sheet.addReply()
+    }
 }

@@ -244,7 +244,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
             else -> {
                 val frag = target as SwitchMonthFragment
                 val monthString = frag.selectedMonthId
-                frag.messViewModel.setInActiveMonth(monthString)
+                frag.messViewModel.switchMonth(monthString)
             }
         }
     }
