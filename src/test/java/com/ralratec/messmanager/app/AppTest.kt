@@ -1,0 +1,114 @@
+package com.ralratec.messmanager.app
+
+import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import io.paperdb.Paper
+import org.junit.AfterClass
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+import stubs.server.StubServer
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+
+/**
+ * Base of the job tests: one REST stand-in per test class on a free port of this machine, the app's base URL and
+ * connectivity probe pointed at it (set before the app reads them), and small helpers to drive the screens.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+abstract class AppTest {
+    companion object {
+        lateinit var server: StubServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = StubServer.start(0)
+            System.setProperty("messmanager.api.url", server.baseUrl())
+            System.setProperty("messmanager.probe.host", "127.0.0.1")
+            System.setProperty("messmanager.probe.port", server.port().toString())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = server.stop()
+    }
+
+    val app get() = RuntimeEnvironment.getApplication()
+
+    /** The device is online: its active network (Wi-Fi) has internet, as the app's connectivity watch asks. */
+    @Before
+    fun online() {
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until [cond] holds (network answers come on other threads), at most [ms]. */
+    fun waitFor(ms: Long = 5000, cond: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            idle()
+            if (cond()) return true
+            Thread.sleep(20)
+        }
+        idle()
+        return cond()
+    }
+
+    fun lastToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+
+    fun texts(a: Activity) = Screens.visibleTexts(a)
+
+    fun <T : View> Activity.view(id: Int): T = findViewById(id)
+
+    fun Activity.type(id: Int, text: String) { findViewById<TextView>(id).text = text }
+
+    fun Activity.click(id: Int) { findViewById<View>(id).performClick(); idle() }
+
+    fun book() = Paper.book()
+
+    /** Calls the stand-in server directly (test setup only): form fields, the caller's token; returns the JSON. */
+    fun api(method: String, path: String, form: Map<String, Any?> = emptyMap(), token: String? = null): JsonObject {
+        val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
+        c.requestMethod = method
+        c.setRequestProperty("authorization", "BEARER $token")
+        if (form.isNotEmpty()) {
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+            c.outputStream.use { o ->
+                o.write(form.entries.joinToString("&") { (k, v) -> k + "=" + URLEncoder.encode(v.toString(), "UTF-8") }.toByteArray())
+            }
+        }
+        val body = (if (c.responseCode < 400) c.inputStream else c.errorStream).bufferedReader().readText()
+        return JsonParser.parseString(body).asJsonObject
+    }
+
+    /** Signs an account up on the server; returns its token (from the `token` cookie). */
+    fun signUpOnServer(name: String, email: String, pass: String): String {
+        val c = URL(server.baseUrl() + "auth/signup").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.outputStream.use { it.write("email=$email&pass=$pass&name=$name".toByteArray()) }
+        c.inputStream.readBytes()
+        return c.headerFields["Set-Cookie"]!!.first().substringAfter("token=").substringBefore(";")
+    }
+}
