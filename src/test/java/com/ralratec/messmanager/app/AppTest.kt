@@ -1,6 +1,9 @@
 package com.ralratec.messmanager.app
 
 import android.app.Activity
+import android.content.Intent
+import com.ralratec.messmanager.app.views.activity.HomeViewPagerActivity
+import com.ralratec.messmanager.app.views.activity.LoginMemberActivity
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -109,6 +112,37 @@ abstract class AppTest {
         c.doOutput = true
         c.outputStream.use { it.write("email=$email&pass=$pass&name=$name".toByteArray()) }
         c.inputStream.readBytes()
-        return c.headerFields["Set-Cookie"]!!.first().substringAfter("token=").substringBefore(";")
+        return c.getHeaderField("Set-Cookie")!!.substringAfter("token=").substringBefore(";")
+    }
+
+    /** Test-only: gives a member coins and/or premium days on the server, by reflection into the stand-in's
+     *  state (nothing in the app or the stand-in grants them). */
+    fun grant(memId: String, coins: Long = 0, premiumDays: Long = 0) {
+        val backend = server.javaClass.getDeclaredField("backend").apply { isAccessible = true }.get(server)
+        val members = backend.javaClass.getDeclaredField("members").apply { isAccessible = true }.get(backend) as Map<*, *>
+        val m = members[memId]!!
+        synchronized(backend) {
+            if (coins != 0L) m.javaClass.getDeclaredField("mem_total_coins").apply { isAccessible = true }
+                .setLong(m, coins)
+            if (premiumDays != 0L) m.javaClass.getDeclaredField("mem_pro_expire_day").apply { isAccessible = true }
+                .set(m, java.time.LocalDateTime.now().plusDays(premiumDays)
+                    .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
+        }
+    }
+
+    /** Starts the app from the manifest's launcher, the way Android does, and follows it to its first screen. */
+    fun launchApp(ms: Long = 4000, until: (Activity) -> Boolean = { false }): Activity {
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        launch.setClassName(app, app.packageManager.queryIntentActivities(launch, 0).first().activityInfo.name)
+        return Screens.follow(Screens.launch(launch), ms, until)
+    }
+
+    /** From the app's start: the login screen, email and password typed, Sign in; follows to the next screen. */
+    fun logIn(email: String, pass: String, until: (Activity) -> Boolean = { it is HomeViewPagerActivity }): Activity {
+        val login = launchApp { it is LoginMemberActivity }
+        login.type(R.id.userEmailView, email)
+        login.type(R.id.passwordview, pass)
+        login.click(R.id.signInView)
+        return Screens.follow(login, 8000, until)
     }
 }
