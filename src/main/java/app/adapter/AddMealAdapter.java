@@ -87,9 +87,9 @@ public final class AddMealAdapter extends RecyclerView.Adapter<AddMealAdapter.Me
         Glide.with(context.getApplicationContext()).load(member.getMem_display_pic()).placeholder(R.drawable.icon_avatar_2).error(R.drawable.icon_avatar_2).circleCrop().into(holder.profilePic);
 
         holder.uid.setText(member.getMem_id());
-        // Every bind resets the field to the value stored under "DEFAULT_MEAL_KEY", or 0.0 if none
-        // is stored.
-        double meal = Paper.book().read("DEFAULT_MEAL_KEY", Double.valueOf(0.0d)).doubleValue();
+        // A row that already has an entry keeps its amount; a new row starts at the value stored
+        // under "DEFAULT_MEAL_KEY", or 0.0 if none is stored.
+        double meal = position < meals.size() ? meals.get(position).getAmount() : Paper.book().read("DEFAULT_MEAL_KEY", Double.valueOf(0.0d)).doubleValue();
         holder.amountEdit.setText(String.valueOf(meal));
         // A rebound row replaces its own entry, so meals keeps one entry per row.
         AddMealItem mealItem = new AddMealItem(member.getMem_id(), meal, member.getMem_token());

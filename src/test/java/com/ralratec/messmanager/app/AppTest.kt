@@ -63,6 +63,10 @@ abstract class AppTest {
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
     }
 
+    /** Paper keeps its first book (and so the first test's files dir) for the whole run: empty it per test. */
+    @Before
+    fun freshStorage() = Paper.book().destroy()
+
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Runs the main looper until [cond] holds (network answers come on other threads), at most [ms]. */

@@ -55,12 +55,6 @@ public final class ActivityCheckoutBinding implements ViewBinding {
   @NonNull
   public final TextView yourAcNum;
 
-  @NonNull
-  public final EditText paymentSenderId;
-
-  @NonNull
-  public final EditText paymentTrxId;
-
   /**
    * Reached only from bind after all ten lookups succeed.
    */
@@ -68,10 +62,8 @@ public final class ActivityCheckoutBinding implements ViewBinding {
       @NonNull ComposeView composeViewId, @NonNull ProgressBar orderLoad,
       @NonNull TextView ourAcNum, @NonNull EditText paidAmount, @NonNull TextView paymentHelpID,
       @NonNull Button placeOrderID, @NonNull TextView totalPriceID, @NonNull EditText trxnID,
-      @NonNull TextView yourAcNum, @NonNull EditText paymentSenderId, @NonNull EditText paymentTrxId) {
+      @NonNull TextView yourAcNum) {
     this.rootView = rootView;
-    this.paymentSenderId = paymentSenderId;
-    this.paymentTrxId = paymentTrxId;
     this.acNumID = acNumID;
     this.composeViewId = composeViewId;
     this.orderLoad = orderLoad;
@@ -177,21 +169,9 @@ public final class ActivityCheckoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.payment_sender_id;
-      EditText paymentSenderId = ViewBindings.findChildViewById(rootView, id);
-      if (paymentSenderId == null) {
-        break missingId;
-      }
-
-      id = R.id.payment_trx_id;
-      EditText paymentTrxId = ViewBindings.findChildViewById(rootView, id);
-      if (paymentTrxId == null) {
-        break missingId;
-      }
-
       // The cast fails with ClassCastException unless rootView is a ScrollView.
       return new ActivityCheckoutBinding((ScrollView) rootView, acNumID, composeViewId, orderLoad,
-          ourAcNum, paidAmount, paymentHelpID, placeOrderID, totalPriceID, trxnID, yourAcNum, paymentSenderId, paymentTrxId);
+          ourAcNum, paidAmount, paymentHelpID, placeOrderID, totalPriceID, trxnID, yourAcNum);
     }
     // id holds the failed lookup's ID because it is assigned before each findChildViewById call.
     String missingId = rootView.getResources().getResourceName(id);
