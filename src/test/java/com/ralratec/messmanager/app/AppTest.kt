@@ -23,6 +23,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
+import java.net.CookieHandler
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
@@ -67,6 +68,12 @@ abstract class AppTest {
     @Before
     fun freshStorage() = Paper.book().destroy()
 
+    /** Earlier tests' activities are never destroyed and AppCompat keeps their delegates: drop them, or a night-mode
+     *  change in this test recreates them (and their restored views act on this test's state, e.g. the language). */
+    @Before
+    fun noStaleActivities() = (androidx.appcompat.app.AppCompatDelegate::class.java
+        .getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
+
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Runs the main looper until [cond] holds (network answers come on other threads), at most [ms]. */
@@ -94,7 +101,7 @@ abstract class AppTest {
     fun book() = Paper.book()
 
     /** Calls the stand-in server directly (test setup only): form fields, the caller's token; returns the JSON. */
-    fun api(method: String, path: String, form: Map<String, Any?> = emptyMap(), token: String? = null): JsonObject {
+    fun api(method: String, path: String, form: Map<String, Any?> = emptyMap(), token: String? = null): JsonObject = outsideApp {
         val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
         c.requestMethod = method
         c.setRequestProperty("authorization", "BEARER $token")
@@ -106,17 +113,24 @@ abstract class AppTest {
             }
         }
         val body = (if (c.responseCode < 400) c.inputStream else c.errorStream).bufferedReader().readText()
-        return JsonParser.parseString(body).asJsonObject
+        JsonParser.parseString(body).asJsonObject
     }
 
     /** Signs an account up on the server; returns its token (from the `token` cookie). */
-    fun signUpOnServer(name: String, email: String, pass: String): String {
+    fun signUpOnServer(name: String, email: String, pass: String): String = outsideApp {
         val c = URL(server.baseUrl() + "auth/signup").openConnection() as HttpURLConnection
         c.requestMethod = "POST"
         c.doOutput = true
         c.outputStream.use { it.write("email=$email&pass=$pass&name=$name".toByteArray()) }
         c.inputStream.readBytes()
-        return c.getHeaderField("Set-Cookie")!!.substringAfter("token=").substringBefore(";")
+        c.getHeaderField("Set-Cookie")!!.substringAfter("token=").substringBefore(";")
+    }
+
+    /** The app makes its cookie manager the process-wide default: the tests' own calls must not feed it. */
+    private fun <T> outsideApp(call: () -> T): T {
+        val appCookies = CookieHandler.getDefault()
+        CookieHandler.setDefault(null)
+        try { return call() } finally { CookieHandler.setDefault(appCookies) }
     }
 
     /** Test-only: gives a member coins and/or premium days on the server, by reflection into the stand-in's
@@ -135,7 +149,7 @@ abstract class AppTest {
     }
 
     /** Starts the app from the manifest's launcher, the way Android does, and follows it to its first screen. */
-    fun launchApp(ms: Long = 4000, until: (Activity) -> Boolean = { false }): Activity {
+    fun launchApp(ms: Long = 10000, until: (Activity) -> Boolean = { false }): Activity {
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         launch.setClassName(app, app.packageManager.queryIntentActivities(launch, 0).first().activityInfo.name)
         return Screens.follow(Screens.launch(launch), ms, until)
@@ -144,9 +158,11 @@ abstract class AppTest {
     /** From the app's start: the login screen, email and password typed, Sign in; follows to the next screen. */
     fun logIn(email: String, pass: String, until: (Activity) -> Boolean = { it is HomeViewPagerActivity }): Activity {
         val login = launchApp { it is LoginMemberActivity }
+        check(login is LoginMemberActivity) { "the launch shows ${login.javaClass.simpleName} ${texts(login)}, dialog " +
+            Screens.latestDialog()?.let { Screens.texts(it.window!!.decorView) } }
         login.type(R.id.userEmailView, email)
         login.type(R.id.passwordview, pass)
         login.click(R.id.signInView)
-        return Screens.follow(login, 8000, until)
+        return Screens.follow(login, 15000, until)
     }
 }

@@ -49,23 +49,16 @@ class LaunchAccountTest : AppTest() {
 
     private val defaultLocale = Locale.getDefault()
 
-    /** Paper's book and the Firestore stand-in outlive a test in the same sandbox: start each test clean. */
+    /** The Firestore stand-in outlives a test in the same sandbox: start each test from the seeded config. */
     @Before
     fun clean() {
-        book().destroy()
-        // Activities of earlier tests in this sandbox are never destroyed: drop their AppCompat delegates, or a
-        // night-mode change here recreates them (and their restored switches rewrite the saved language).
-        val delegates = AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
-        println("DBG j9 stale delegates=" + (delegates.get(null) as MutableCollection<*>).size)
-        (delegates.get(null) as MutableCollection<*>).clear()
         config("app_version_code" to 47, "app_server_notice" to false, "app_server_notice_dismissible" to true,
             "app_server_notice_content" to "")
     }
 
+    /** Night mode and the default locale are process-wide: leave them as found. */
     @After
     fun restore() {
-        config("app_version_code" to 47, "app_server_notice" to false, "app_server_notice_dismissible" to true,
-            "app_server_notice_content" to "")
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         Locale.setDefault(defaultLocale)
     }
@@ -189,8 +182,6 @@ class LaunchAccountTest : AppTest() {
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         launch.setClassName(app, app.packageManager.queryIntentActivities(launch, 0).first().activityInfo.name)
         val splash = Screens.launch(launch)
-        println("DBG j9 lang=" + book().read<String>("ACTIVE_KEY_LANG") + " default=" + Locale.getDefault() + " destroyed=" + splash.isDestroyed +
-            " base=" + splash.baseContext.resources.configuration.locales + " res=" + splash.resources.configuration.locales + " app=" + app.resources.configuration.locales)
         assertEquals("bn", splash.resources.configuration.locales[0].language)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         val login = Screens.follow(splash, 3000) { it is LoginMemberActivity } as LoginMemberActivity
@@ -350,7 +341,7 @@ class LaunchAccountTest : AppTest() {
         val callbacks = shadowOf(cm).networkCallbacks.toList()
         assertFalse(callbacks.isEmpty())
         callbacks.forEach { it.onAvailable(cm.activeNetwork!!) }
-        waitFor(1500) { false }
+        waitFor(2500) { false }
         assertNull(dialogWith("Check your internet connection!try again"))
         callbacks.forEach { it.onLost(cm.activeNetwork!!) }
         assertTrue(waitFor(2000) { dialogWith("Check your internet connection!try again") != null })
