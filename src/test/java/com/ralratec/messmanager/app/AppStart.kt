@@ -49,6 +49,9 @@ class AppStart : AppTest() {
 
 /** Helpers the start and the tests share: launch, follow started activities, read and save the screen. */
 object Screens {
+    /** Waits stretch by this factor (-Dtest.slack=N; default 2): a loaded or 2-core machine answers slower. */
+    val slack: Long = java.lang.Long.getLong("test.slack", 2)
+
     fun launch(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
@@ -59,7 +62,7 @@ object Screens {
      *  launching each activity the showing one starts. Returns the activity showing at the end. */
     fun follow(first: Activity, millis: Long, until: (Activity) -> Boolean = { false }): Activity {
         var current = first
-        val end = System.currentTimeMillis() + millis
+        val end = System.currentTimeMillis() + millis * slack
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             val next = shadowOf(current).nextStartedActivity

@@ -78,7 +78,7 @@ abstract class AppTest {
 
     /** Runs the main looper until [cond] holds (network answers come on other threads), at most [ms]. */
     fun waitFor(ms: Long = 5000, cond: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + ms
+        val end = System.currentTimeMillis() + ms * Screens.slack
         while (System.currentTimeMillis() < end) {
             idle()
             if (cond()) return true
