@@ -78,10 +78,10 @@ class AddDepositFragment : AddDepositFragmentBase(R.layout.fragment_add_deposit)
         val editTexts = arrayOf<EditText>(binding!!.depoAmount)
         if (editTexts.isNotEmpty()) {
             for (editText in editTexts) {
-                com.google.android.gms.internal.firebase_auth_api.a_2.n(editText)
+                com.ralratec.messmanager.app.views.BackKeys.n(editText)
             }
         }
-        com.google.android.gms.internal.firebase_auth_api.a_2.m(depositView, true, navController, R.id.gotoDashFragment)
+        com.ralratec.messmanager.app.views.BackKeys.m(depositView, true, navController, R.id.gotoDashFragment)
     }
 
     companion object {

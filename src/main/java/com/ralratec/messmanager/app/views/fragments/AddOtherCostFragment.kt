@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import com.google.android.gms.internal.firebase_auth_api.a_2
+import com.ralratec.messmanager.app.views.BackKeys as a_2
 import com.ralratec.messmanager.app.Helper.defines.Define
 import com.ralratec.messmanager.app.Helper.utils.Utils
 import com.ralratec.messmanager.app.R

@@ -12,8 +12,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import com.google.android.gms.internal.firebase_auth_api.m
-import com.google.android.gms.internal.firebase_auth_api.n
+import com.ralratec.messmanager.app.views.m
+import com.ralratec.messmanager.app.views.n
 import com.ralratec.messmanager.app.R
 import com.ralratec.messmanager.app.Helper.Dialog
 import com.ralratec.messmanager.app.Helper.Helper

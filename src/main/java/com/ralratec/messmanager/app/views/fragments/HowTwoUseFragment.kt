@@ -9,7 +9,7 @@ import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import com.google.android.gms.internal.firebase_auth_api.a_2
+import com.ralratec.messmanager.app.views.BackKeys as a_2
 import com.ralratec.messmanager.app.R
 import com.ralratec.messmanager.app.Helper.classes.bottom_sheet.ClickDispatcher
 import com.ralratec.messmanager.app.databinding.FragmentHowTwoUseBinding

@@ -297,10 +297,10 @@ class MemProfileSettingFragment : MemProfileSettingFragmentBase(R.layout.fragmen
         val editTexts = arrayOf<EditText>()
         if (editTexts.isNotEmpty()) {
             for (editText in editTexts) {
-                com.google.android.gms.internal.firebase_auth_api.a_2.n(editText)
+                com.ralratec.messmanager.app.views.BackKeys.n(editText)
             }
         }
-        com.google.android.gms.internal.firebase_auth_api.a_2.m(focusView, true, contr, R.id.dashBoardNavHostFragment)
+        com.ralratec.messmanager.app.views.BackKeys.m(focusView, true, contr, R.id.dashBoardNavHostFragment)
     }
 
     /**

@@ -1,14 +1,11 @@
-// Own view helpers of the app that its fragments reach under this shrunk name (no Google code):
-// key handling for edit texts and the back key, and an edit text's trimmed text.
-package com.google.android.gms.internal.firebase_auth_api
+// The app's own view helpers: key handling for edit texts and the back key, and an edit text's trimmed text.
+package com.ralratec.messmanager.app.views
 
 import android.view.View
 import android.widget.EditText
 import androidx.navigation.NavController
-import com.ralratec.messmanager.app.views.ClearFocusOnKeyListener
-import com.ralratec.messmanager.app.views.NavigateBackKeyListener
 
-object a_2 {
+object BackKeys {
     @JvmStatic
     fun n(editText: EditText) = editText.n()
 
