@@ -190,6 +190,7 @@ class MessMonthTest : AppTest() {
         account("Wait", "wait11@example.com")
         val a = logIn("wait11@example.com", "secret1")
         assertTrue(waitFor { a.shown() is MessSignINUPFragment })
+        waitFor(1500) { false } // the home screen's own start-up loads settle first, as they do before a user pulls
         add(mgr, mess, "wait11@example.com")
         val swipe = a.view<SwipeRefreshLayout>(R.id.messSignUpSwipe)
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
