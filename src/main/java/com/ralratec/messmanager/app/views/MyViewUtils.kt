@@ -463,42 +463,14 @@ object MyViewUtils {
     }
 }
 
-/**
- * Collects a MyDataState flow: Loading shows [progressBar], the other states hide it; Success and
- * Error go to the handlers.
- */
+/** MyViewUtils' observeViewModel under the handler names CheckoutActivity uses. */
 fun LifecycleCoroutineScope.observeViewModel(
     state: StateFlow<MyDataState>,
     progressBar: ProgressBar? = null,
     successHandler: (event: ViewEvent) -> Unit,
     errorHandler: (errorMsg: String) -> Unit,
     showProgressBar: Boolean = true
-) {
-    // Collection pauses while the lifecycle is below STARTED and resumes afterwards.
-    launchWhenStarted {
-        state.collect { dataState ->
-            when (dataState) {
-                is MyDataState.Loading -> {
-                    // With showProgressBar false, or no progressBar, visibility is never
-                    // touched. Otherwise every state except Loading hides the bar.
-                    if (showProgressBar) progressBar?.visibility = View.VISIBLE
-                }
-                is MyDataState.Success -> {
-                    if (showProgressBar) progressBar?.visibility = View.GONE
-                    successHandler(dataState.event)
-                }
-                is MyDataState.Error -> {
-                    if (showProgressBar) progressBar?.visibility = View.GONE
-                    Log.d("observeViewModel", "observeVM in Mem Profile: ${dataState.message}")
-                    errorHandler(dataState.message)
-                }
-                is MyDataState.Empty -> {
-                    if (showProgressBar) progressBar?.visibility = View.GONE
-                }
-            }
-        }
-    }
-}
+) = with(MyViewUtils) { observeViewModel(state, progressBar, successHandler, errorHandler, showProgressBar) }
 
 fun showDialog(
     context: Context,

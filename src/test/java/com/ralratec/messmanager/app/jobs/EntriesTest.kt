@@ -327,7 +327,7 @@ class EntriesTest : AppTest() {
         sheet.findViewById<TextView>(R.id.second).text = "750"
         sheet.findViewById<View>(R.id.update).performClick(); idle()
         assertTrue(waitFor { m.of(m.ids[0])["deposit"].asDouble == 750.0 })
-        assertTrue(Screens.texts(row(detailList(home, "DEPOSIT_TAG"), "Bob")).contains("750.0"))
+        assertTrue(waitFor { Screens.texts(row(detailList(home, "DEPOSIT_TAG"), "Bob")).contains("750.0") })
         assertEquals(0, m.coins())
     }
 

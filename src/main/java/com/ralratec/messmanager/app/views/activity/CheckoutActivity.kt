@@ -18,7 +18,8 @@ import com.ralratec.messmanager.app.databinding.ActivityCheckoutBinding
 import com.ralratec.messmanager.app.viewmodels.MemberViewModel
 import com.ralratec.messmanager.app.viewmodels.PlaceOrderEvent
 import com.ralratec.messmanager.app.views.composable.form.DropDownComp
-import com.ralratec.messmanager.app.views.MyViewUtils
+import com.ralratec.messmanager.app.views.observeViewModel
+import com.ralratec.messmanager.app.views.showDialog
 
 class CheckoutActivity : CheckoutInjectableBase() {
 
@@ -105,7 +106,7 @@ class CheckoutActivity : CheckoutInjectableBase() {
             }
 
             binding.placeOrderID.setOnClickListener {
-                MyViewUtils.showDialogWithDefaults(
+                showDialog(
                     this,
                     "Confirmation",
                     "Confirm placing order?",
@@ -157,19 +158,19 @@ class CheckoutActivity : CheckoutInjectableBase() {
                     }
                 }
             }
-            MyViewUtils.run { this@CheckoutActivity.lifecycleScope.observeViewModel(memberViewModel.state, binding.orderLoad,
-                success = { data ->
+            lifecycleScope.observeViewModel(memberViewModel.state, binding.orderLoad,
+                successHandler = { data ->
                     if (data is PlaceOrderEvent) {
                         Helper.TOAST(
-                            this@CheckoutActivity,
+                            this,
                             "order Placed Successfully.Please Wait!"
                         )
                         Helper.TOAST(
-                            this@CheckoutActivity,
+                            this,
                             "Order Placed Successfully."
                         )
-                        MyViewUtils.showDialogWithDefaults(
-                            this@CheckoutActivity,
+                        showDialog(
+                            this,
                             "Order Placed Successfully.",
                             "Placed order successfully.Order will be confirmed within 24 hours.Still If you didn't get premium membership then contact us on our facebook page.",
                             "ok",
@@ -177,17 +178,17 @@ class CheckoutActivity : CheckoutInjectableBase() {
                         )
                     }
                 },
-                error = { error->
+                errorHandler = { error->
                     Log.d(
                         logTag,
                         "observeViewModel: order Placed failed $error"
                     )
                     Helper.TOAST(
-                        this@CheckoutActivity,
+                        this,
                         "order Placed failed"
                     )
                 }
-            ) }
+            )
             // Skips the fallback below, which would otherwise finish this screen right after
             // setting it up.
             return
