@@ -237,6 +237,10 @@ class MessMonthTest : AppTest() {
         assertTrue(text(a, R.id.usertotalcost).startsWith("900.00"))   // 300 + 20 x 30
         assertTrue(text(a, R.id.userbalance).startsWith("100.00"))     // 1000 - 900
         assertTrue(text(a, R.id.memNumber).endsWith(": 2"))
+        // The members' table: the other member's row, 120 meals x 20 + 300 against a 4000 deposit.
+        assertTrue(waitFor(4000) { "Other" in Screens.texts(a.findViewById(R.id.list)) })
+        val rows = Screens.texts(a.findViewById(R.id.list))
+        assertTrue(rows.toString(), rows.any { it.startsWith(a.getString(R.string.balance) + " : 1300.00") })
     }
 
     @Test
