@@ -186,6 +186,7 @@ class LaunchAccountTest : AppTest() {
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         val login = Screens.follow(splash, 3000) { it is LoginMemberActivity } as LoginMemberActivity
         assertTrue(login.binding.changeLang.isChecked)
+        assertEquals("সাইন ইন", login.binding.signInView.text.toString())
     }
 
     // J04 / issue 7: logging in from the launcher reaches home.
@@ -271,6 +272,13 @@ class LaunchAccountTest : AppTest() {
         val again = Screens.follow(login, 2000) { it is LoginMemberActivity && it !== login }
         assertTrue(login.isFinishing)
         assertTrue((again as LoginMemberActivity).binding.changeLang.isChecked)
+        // the restarted screen's labels come from values-bn
+        assertEquals("সাইন ইন", again.binding.signInView.text.toString())
+        again.click(R.id.changeLang)
+        assertEquals("en", book().read<String>("ACTIVE_KEY_LANG"))
+        val back = Screens.follow(again, 2000) { it is LoginMemberActivity && it !== again } as LoginMemberActivity
+        assertFalse(back.binding.changeLang.isChecked)
+        assertEquals("Sign in", back.binding.signInView.text.toString())
     }
 
     // J07: switching the language on the profile tab saves it.
@@ -283,6 +291,7 @@ class LaunchAccountTest : AppTest() {
         idle()
         assertEquals("bn", book().read<String>("ACTIVE_KEY_LANG"))
         assertEquals("Language Changed.", lastToast())
+        assertEquals("আমার তথ্য সম্পাদনা", profile.binding!!.chngeMemInfo.text.toString())
     }
 
     // J08: the first run offers "How To Use" once; More opens HowToUseActivity.
