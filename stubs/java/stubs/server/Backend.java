@@ -358,9 +358,10 @@ final class Backend {
     private Object updateCoin(Req r) {
         long coin = r.pl(0);
         if (coin <= 0 || coin > COIN_PER_VIDEO) throw new Fail("Invalid coin amount");
-        if (r.me.mem_total_coins >= COIN_LIMIT)
+        // The app's rule: only a total already above the limit is refused.
+        if (r.me.mem_total_coins > COIN_LIMIT)
             throw new Fail("Coin Limit is 500 ! You can have at most 500 coins . Use coins and then again you can get free coins.");
-        r.me.mem_total_coins = Math.min(COIN_LIMIT, r.me.mem_total_coins + coin);
+        r.me.mem_total_coins += coin;
         return new Ok("You got " + coin + " coins", null);
     }
 

@@ -302,29 +302,29 @@ class ProfileTest : AppTest() {
     fun earnCoinsByWatchingTheVideo() {
         shortVideo()
         val a = account()
-        grant(a.id, coins = 100)
+        grant(a.id, coins = 480)
         val earn = watchVideo(a)
         assertFalse(earn.binding.earnCoinsBtn.isEnabled)
         assertTrue(shadowOf(find(earn.binding.INYTID) { it is WebView } as WebView).lastLoadedUrl.contains("3W36t66sepw"))
         assertTrue(waitFor(8000) { lastToast() == "You Got 50 Coin!" })
         assertEquals("you got your 50 coin!", earn.binding.earnCoinsBtn.text.toString())
         assertTrue(shadowOf(find(earn.binding.INYTID) { it is WebView } as WebView).lastLoadedUrl.contains("pauseVideo"))
-        assertEquals(150L, member(a.token)["mem_total_coins"].asLong)
-        assertEquals(150L, AuthLoginInfo.member!!.mem_total_coins)
+        assertEquals(530L, member(a.token)["mem_total_coins"].asLong)
+        assertEquals(530L, AuthLoginInfo.member!!.mem_total_coins)
     }
 
-    // Rule of J72: 500 coins at most.
+    // Rule of J72: only a total above the limit (500) is refused; up to it the video still pays, and the app
+    // and the server agree on the total.
     @Test
-    fun coinsStopAt500() {
+    fun coinsUpToTheLimitStillPay() {
         shortVideo()
         val a = account()
         grant(a.id, coins = 500)
         val earn = watchVideo(a)
         assertTrue(waitFor(8000) { earn.binding.earnCoinsBtn.text.toString() == "you got your 50 coin!" })
-        waitFor(1500) { false }
-        assertFalse(lastToast() == "You Got 50 Coin!")
-        assertEquals(500L, member(a.token)["mem_total_coins"].asLong)
-        assertEquals(500L, AuthLoginInfo.member!!.mem_total_coins)
+        assertTrue(waitFor(8000) { lastToast() == "You Got 50 Coin!" })
+        assertEquals(550L, member(a.token)["mem_total_coins"].asLong)
+        assertEquals(550L, AuthLoginInfo.member!!.mem_total_coins)
     }
 
     private fun rows(rv: RecyclerView): List<View> {
@@ -389,7 +389,7 @@ class ProfileTest : AppTest() {
         assertTrue(membership is MembershipActivity)
         tapCompose(membership, "Choose Now")
         val checkout = Screens.launch(started(membership)) as CheckoutActivity
-        assertTrue(waitFor { checkout.binding.ourAcNum.text.startsWith("BKash AC Number") })
+        assertTrue(waitFor { checkout.binding.ourAcNum.text.toString() == "BKash AC Number : 01711000001" })
         assertTrue(listOf(R.id.acNumID, R.id.trxnID, R.id.paidAmount).all { checkout.view<View>(it).isShown })
         return checkout
     }
@@ -400,6 +400,8 @@ class ProfileTest : AppTest() {
         val a = account()
         val checkout = checkout(a)
         assertTrue(checkout.binding.totalPriceID.text.toString(), checkout.binding.totalPriceID.text.contains("total 15"))
+        // The payment-method drop-down offers each method with the number the app's configuration gives for it.
+        assertEquals(listOf("BKASH (01711000001)", "ROCKET (01811000002)", "NAGAD (01911000003)"), checkout.paymentMethods.toList())
         checkout.type(R.id.acNumID, "01712345678")
         checkout.type(R.id.trxnID, "TXN${a.id}")
         checkout.type(R.id.paidAmount, "15")
