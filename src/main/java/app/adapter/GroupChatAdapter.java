@@ -79,10 +79,9 @@ public final class GroupChatAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         // Requires a non-null sender id on every message and a logged-in member.
         if (chats.get(position).getSender_mem_id().equals(AuthLoginInfo.getMember().getMem_id())) {
-            holder.deliveryIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_send_msge_dark));
+            holder.deliveryIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_send_msge));
             // Only the string "1" shows the delivery icon; the icon drawable is always
-            // ic_send_msge_dark, the delivered ("Sent") state of ChatMessageAdapter (ic_send_msge is
-            // its seen state).
+            // ic_send_msge.
             if (chatMessage.getMsg_is_deliverd().equals("1")) {
                     holder.deliveryIcon.setVisibility(View.VISIBLE);
                 } else {
