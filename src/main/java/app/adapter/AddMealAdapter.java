@@ -89,6 +89,10 @@ public final class AddMealAdapter extends RecyclerView.Adapter<AddMealAdapter.Me
         holder.uid.setText(member.getMem_id());
         // A row that already has an entry keeps its amount; a new row starts at the value stored
         // under "DEFAULT_MEAL_KEY", or 0.0 if none is stored.
+        while (meals.size() < members.size()) {
+            MyMemSummery pending = members.get(meals.size());
+            meals.add(new AddMealItem(pending.getMem_id(), Paper.book().read("DEFAULT_MEAL_KEY", Double.valueOf(0.0d)).doubleValue(), pending.getMem_token()));
+        }
         double meal = position < meals.size() ? meals.get(position).getAmount() : Paper.book().read("DEFAULT_MEAL_KEY", Double.valueOf(0.0d)).doubleValue();
         holder.amountEdit.setText(String.valueOf(meal));
         // A rebound row replaces its own entry, so meals keeps one entry per row.
