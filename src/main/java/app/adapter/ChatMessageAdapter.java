@@ -109,6 +109,7 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.
 
         } else if (!chatMessage.getSender_id().equals(AuthLoginInfo.getMember().getMem_id())) {
             holder.deliveryIcon.setVisibility(View.GONE);
+            holder.seenByText.setText("");
             holder.senderName.setVisibility(View.VISIBLE);
             holder.myRow.setGravity(Gravity.START);
             holder.messageBubble.setBackgroundResource(R.drawable.bg_white_border_no);
@@ -130,6 +131,8 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.
 
 
             holder.timeText.setText(format.format(chatMessage.getMsg_created_at()));
+        } else {
+            holder.timeText.setText("");
         }
 
         holder.messageText.setOnClickListener(new ClickDispatcher(holder, 8));
