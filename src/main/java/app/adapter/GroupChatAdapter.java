@@ -109,10 +109,12 @@ public final class GroupChatAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (chatMessage.getSender_mem_name() != null ) {
             holder.senderName.setText(chatMessage.getSender_mem_name());
         }
+        holder.seenByText.setText("");
         if (chatMessage.getMsg_seen_by() != null ) {
             holder.seenByText.setText("Seen by "+chatMessage.getMsg_seen_by());
         }
 
+        holder.timeText.setText("");
         if (chatMessage.getMsg_send_time()!= null) {
             Date date = null;
 
