@@ -43,8 +43,8 @@ public final class MealQuantityClickListener implements View.OnClickListener {
     private void incrementMeal(AddMealAdapter adapter , AddMealAdapter.MealItemViewHolder holder , int position , MyMemSummery summary ){
         try {
             // The limit is checked before stepping: 99.5 becomes 100.0, 100.0 stays, and a typed
-            // 99.7 becomes 100.2.
-            if (Double.parseDouble(holder.amountEdit.getText().toString()) >= 100.0d) {
+            // 99.7 stays.
+            if (Double.parseDouble(holder.amountEdit.getText().toString()) > 99.5d) {
                 Helper.TOAST(adapter.context, "Maximum value is 100");
                 return;
             }
@@ -58,9 +58,9 @@ public final class MealQuantityClickListener implements View.OnClickListener {
     }
     private void decrementMeal(AddMealAdapter adapter , AddMealAdapter.MealItemViewHolder holder  , int position , MyMemSummery summary  ){
         try {
-            // The lower bound is checked the same way: 0.5 becomes 0.0, and a typed 0.2 becomes
-            // -0.3.
-            if (Double.parseDouble(holder.amountEdit.getText().toString()) <= 0.0d) {
+            // The lower bound is checked the same way: 0.5 becomes 0.0, and a typed 0.2
+            // stays.
+            if (Double.parseDouble(holder.amountEdit.getText().toString()) < 0.5d) {
                 Helper.TOAST(adapter.context, "Minimum value is zero");
                 return;
             }
