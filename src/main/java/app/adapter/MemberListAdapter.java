@@ -65,6 +65,8 @@ public final class MemberListAdapter extends RecyclerView.Adapter {
         } else {
             // Drops the edit icon so a reused holder from an editable row does not keep it.
             viewHolder.editBazarDayText.setCompoundDrawablesWithIntrinsicBounds(ic_go_to_bazar, null, null, null);
+            viewHolder.editBazarDayText.setOnClickListener(null);
+            viewHolder.resetBazarDateIcon.setOnClickListener(null);
         }
 
         //set profile image
