@@ -87,6 +87,7 @@ public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if(post.getPost_type().toString().equals("TO_LET")){
 
             viewHolder.postContent.setTextColor(context.getResources().getColor(R.color.textColorBlack));
+            viewHolder.postContent.setLinkTextColor(context.getResources().getColor(R.color.tintColor));
             viewHolder.postContent.setPadding(30, 10, 30, 10);
             viewHolder.postContent.setTextAlignment(TextView.TEXT_ALIGNMENT_VIEW_START);
             viewHolder.postContent.setBackgroundColor(context.getResources().getColor(R.color.whiteBgcolor));
