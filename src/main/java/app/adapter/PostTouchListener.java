@@ -27,7 +27,7 @@ public final class PostTouchListener implements View.OnTouchListener {
         if(motionEvent.getAction() == MotionEvent.ACTION_DOWN){
             likeHolder.likeButton.setBackgroundResource(R.drawable.bg_primary_light_border_no);
         }
-        if(motionEvent.getAction() == MotionEvent.ACTION_UP){
+        if(motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL){
             likeHolder.likeButton.setBackgroundResource(R.drawable.bg_gray_border_no);
         }
         return false; // this ensures click event is still processed
