@@ -46,7 +46,7 @@ object MessMonthInfo {
             val isHaveManger = get?.manager_id
             // An empty id and the NOT_SET_STRING marker both mean no manager; any read failure
             // also returns false.
-            return (isHaveManger != "" && isHaveManger != MyDefine.NOT_SET_STRING)
+            return (isHaveManger != null && isHaveManger != "" && isHaveManger != MyDefine.NOT_SET_STRING)
         } catch (e: Exception) {
             return false
         }
