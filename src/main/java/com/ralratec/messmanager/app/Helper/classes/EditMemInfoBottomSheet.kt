@@ -16,8 +16,8 @@ class EditMemInfoBottomSheet(private val memViewModel: MemberViewModel) : FullWi
     private val binding get() = _binding!!
 
     /**
-     * Changes only when the radio group reports male or female, so an untouched group submits
-     * Male.
+     * Starts from the member's stored gender and changes when the radio group reports male or
+     * female.
      */
     private var selectedGender = Gender.Male
     private val TAG = "EditMemInfoBottomSheet"
@@ -77,6 +77,14 @@ class EditMemInfoBottomSheet(private val memViewModel: MemberViewModel) : FullWi
         binding.editMemPhone.setText(mem?.phone_num)
         binding.editMemInstitution.setText(mem?.mem_institution_name)
         binding.editMemberAddress.setText(mem?.mem_address)
+
+        if (mem?.mem_gender.equals(Gender.Female.name, ignoreCase = true)) {
+            selectedGender = Gender.Female
+            binding.radioGid.check(R.id.female)
+        } else if (mem?.mem_gender.equals(Gender.Male.name, ignoreCase = true)) {
+            selectedGender = Gender.Male
+            binding.radioGid.check(R.id.male)
+        }
 
         binding.apply {
             // Any other id keeps the previous selection.
