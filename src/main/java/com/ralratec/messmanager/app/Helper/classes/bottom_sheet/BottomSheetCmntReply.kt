@@ -52,7 +52,7 @@ class BottomSheetCmntReply(
         }
         // disable the reply input...
         binding.addReply.isEnabled = false
-        // The input is re-enabled only in the CreateReplyEvent branch.
+        // The input is re-enabled in the CreateReplyEvent branch or when an error is reported.
         feedViewModel.addComment(parentComment.comment_id.toString(), parentComment.post_id, textString, post_author_id, parentComment.commenter_id)
     }
 
@@ -95,6 +95,7 @@ class BottomSheetCmntReply(
             },
             {
                 Log.d(TAG, "observeViewModel: $it")
+                _binding?.addReply?.isEnabled = true
             }
         )
     }
@@ -118,16 +119,15 @@ class BottomSheetCmntReply(
 
         // show the user avatar in the reply dialog...
         val requestBuilder = Glide.with(binding.addReply.context)
-            .load(AuthLoginInfo.getMember()?.mem_display_pic!!).circleCrop() as RequestBuilder<Drawable>
-        // The avatar is loaded at 80 by 80 pixels and set as the reply field's left drawable. A
-        // logged-in member with a display picture is required, otherwise the !! above throws.
+            .load(AuthLoginInfo.getMember()?.mem_display_pic).circleCrop() as RequestBuilder<Drawable>
+        // The avatar is loaded at 80 by 80 pixels and set as the reply field's left drawable.
         val width = 80; val height = 80
         requestBuilder.into(object: CustomTarget<Drawable>(width, height) {
             override fun onResourceReady(
                 resource: Drawable,
                 transition: Transition<in Drawable>?
             ) {
-                binding.addReply.setCompoundDrawablesWithIntrinsicBounds(
+                _binding?.addReply?.setCompoundDrawablesWithIntrinsicBounds(
                     resource,
                     null,
                     null,
