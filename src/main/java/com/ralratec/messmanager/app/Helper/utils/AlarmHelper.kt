@@ -122,9 +122,12 @@ object AlarmHelper {
         val date:Int  = calendar.get(Calendar.DAY_OF_MONTH)
         val month:Int = calendar.get(Calendar.MONTH)
         val year:Int  = calendar.get(Calendar.YEAR)
-        // The alarm is placed on today's date at the picked time with zero seconds; picking 19:30
-        // gives today 7:30:00 PM.
+        // The alarm is placed on today's date at the picked time with zero seconds, or on tomorrow's
+        // when that start has passed; picking 19:30 gives 7:30:00 PM.
         calendar.set(year, month, date, hour, minute, 0)
+        if (calendar.timeInMillis - 5000 <= System.currentTimeMillis()) {
+            calendar.add(Calendar.DAY_OF_MONTH, 1)
+        }
         val alarmTime: java.util.Date = calendar.time
         
         val simpleDateFormat = SimpleDateFormat("h:mm a", Locale.ENGLISH)
@@ -155,8 +158,7 @@ object AlarmHelper {
         var alarmManager: AlarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         
         alarmManager.cancel(pendingIntent)
-        // First fires 5000 ms (5 s) before the picked time, then every INTERVAL_DAY (24 h). A
-        // start already past fires straight away.
+        // First fires 5000 ms (5 s) before the picked time, then every INTERVAL_DAY (24 h).
         alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, (calendar.getTimeInMillis()-5000), AlarmManager.INTERVAL_DAY, pendingIntent)
         
         
