@@ -9,6 +9,7 @@ import android.os.Build
 import androidx.lifecycle.LiveData
 import java.io.IOException
 import java.net.InetSocketAddress
+import java.util.Collections
 import javax.net.SocketFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -29,7 +30,7 @@ class InternetLiveData(context: Context) : LiveData<Boolean>() {
      * Networks that passed DoesNetworkHaveInternet; being a set, a network that is reported twice
      * counts once.
      */
-    private val validNetworks:MutableSet<Network> = HashSet<Network>();
+    private val validNetworks:MutableSet<Network> = Collections.synchronizedSet(HashSet<Network>());
     
     private fun checkValidNetworks(){
         // postValue may be called from any thread, and the callbacks and the coroutine both use
@@ -148,9 +149,11 @@ class InternetLiveData(context: Context) : LiveData<Boolean>() {
                 
                 // A TCP connect to the probe address; any IOException, including the 1500 ms
                 // timeout, counts as no internet.
-                socket.connect(InetSocketAddress(probeHost, probePort), 1500)
-                
-                socket.close()
+                try {
+                    socket.connect(InetSocketAddress(probeHost, probePort), 1500)
+                } finally {
+                    socket.close()
+                }
                 true
             } catch (e: IOException) {
                 false
