@@ -260,7 +260,7 @@ final class CustomClassMapper {
             constructor = ctor;
 
             for (Method method : clazz.getMethods()) {
-                if (isGetter(method)) {
+                if (isGetter(method) && !method.isAnnotationPresent(Exclude.class)) {
                     String name = serializedName(method.getName());
                     addProperty(name);
                     method.setAccessible(true);
@@ -276,7 +276,7 @@ final class CustomClassMapper {
             }
             for (Field field : clazz.getFields()) {
                 if (field.getDeclaringClass() != Object.class && !Modifier.isStatic(field.getModifiers())
-                        && !Modifier.isTransient(field.getModifiers())) {
+                        && !Modifier.isTransient(field.getModifiers()) && !field.isAnnotationPresent(Exclude.class)) {
                     addProperty(field.getName());
                 }
             }
@@ -301,7 +301,7 @@ final class CustomClassMapper {
                 }
                 for (Field field : current.getDeclaredFields()) {
                     String name = field.getName();
-                    if (Modifier.isStatic(field.getModifiers())) continue;
+                    if (Modifier.isStatic(field.getModifiers()) || field.isAnnotationPresent(Exclude.class)) continue;
                     if (properties.containsKey(name.toLowerCase(Locale.US)) && !fields.containsKey(name)) {
                         field.setAccessible(true);
                         fields.put(name, field);

@@ -1,5 +1,6 @@
 package com.ralratec.messmanager.app.Models;
 
+import com.google.firebase.firestore.Exclude;
 import com.google.firebase.firestore.IgnoreExtraProperties;
 import com.google.firebase.firestore.ServerTimestamp;
 
@@ -8,21 +9,21 @@ import java.util.Date;
 @IgnoreExtraProperties
 public class FirestoreModelPaymentInfo {
     /**
-     * These are public instance fields, unlike the static names in the chat models. The mapper
-     * therefore treats them as properties of every instance.
+     * These are public instance fields, unlike the static names in the chat models. They are
+     * therefore excluded so the mapper does not treat them as properties of every instance.
      */
-    public String Pay_id = "pay_id";
-    public String Pay_mem_id = "pay_mem_id";
-    public String Pay_mem_name = "pay_mem_name";
-    public String Pay_mem_phn = "pay_mem_phn";
-    public String Pay_mem_email = "pay_mem_email";
-    public String Pay_method = "pay_method";
-    public String Pay_account_no = "pay_account_no";
-    public String Pay_amount = "pay_amount";
-    public String Pay_txnID = "pay_txnID";
-    public String Pay_pending = "pay_pending";
-    public String Day_duration = "day_duration";
-    public String Pay_created_at = "pay_created_at";
+    @Exclude public String Pay_id = "pay_id";
+    @Exclude public String Pay_mem_id = "pay_mem_id";
+    @Exclude public String Pay_mem_name = "pay_mem_name";
+    @Exclude public String Pay_mem_phn = "pay_mem_phn";
+    @Exclude public String Pay_mem_email = "pay_mem_email";
+    @Exclude public String Pay_method = "pay_method";
+    @Exclude public String Pay_account_no = "pay_account_no";
+    @Exclude public String Pay_amount = "pay_amount";
+    @Exclude public String Pay_txnID = "pay_txnID";
+    @Exclude public String Pay_pending = "pay_pending";
+    @Exclude public String Day_duration = "day_duration";
+    @Exclude public String Pay_created_at = "pay_created_at";
     private String pay_id, pay_mem_id, pay_mem_name, pay_mem_phn, pay_mem_email;
     /**
      * Here pay_amount is text, while FireStoreModelPayment holds it as a double. A document
