@@ -104,7 +104,7 @@ class MyFcmService : FirebaseMessagingService() {
         // same millisecond share one ID.
         val identifier: Int = (System.currentTimeMillis() and 0xfffffff).toInt()
 
-        val flags: Int = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else PendingIntent.FLAG_IMMUTABLE
+        val flags: Int = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else 0
         val pendingIntent = PendingIntent.getActivity(this, identifier, i, flags)
 
         val notification = NotificationCompat.Builder(this, "Mess_Manager")
