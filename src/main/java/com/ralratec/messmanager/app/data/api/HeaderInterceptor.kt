@@ -11,12 +11,12 @@ class HeaderInterceptor : Interceptor {
 
         val builder = origin.headers.newBuilder()
 
-        // With no token stored, read gives null and the header becomes "BEARER null".
-        val authToken = "BEARER " + Paper.book().read<String>("API_AUTH_TOKEN")
+        // With no token stored, read gives null and no authorization header is added.
+        val authToken = Paper.book().read<String>("API_AUTH_TOKEN")?.let { "BEARER " + it }
 
-        // add() appends, so any authorization header already on the request is kept alongside this
+        // set() replaces any authorization header already on the request with this
         // one.
-        builder.add("authorization", authToken)
+        if (authToken != null) builder.set("authorization", authToken)
 
         val newRequest = origin.newBuilder().headers(builder.build()).build()
 
