@@ -93,13 +93,19 @@ class PersistentCookieStore : CookieStore {
     }
 
     /**
-     * Removal touches only the in-memory store; the saved list is left as it was.
+     * Removal affects both the in-memory store and the saved list.
      */
     override fun remove(uri: URI, cookie: HttpCookie): Boolean {
+        val cookieList = Paper.book().read<ArrayList<MyCookie>>(PREFSESSIONCOOKIE, ArrayList())
+        if (cookieList != null) {
+            cookieList.removeAll { it.name == cookie.name && it.domain == cookie.domain }
+            Paper.book().write(PREFSESSIONCOOKIE, cookieList)
+        }
         return mStore.remove(uri, cookie)
     }
 
     override fun removeAll(): Boolean {
+        Paper.book().delete(PREFSESSIONCOOKIE)
         return mStore.removeAll()
     }
 
