@@ -21,8 +21,12 @@ class PushNotificationRepo {
     ) {
         CoroutineScope(Dispatchers.IO).launch {
             // Do the request and get response
-            val response = api.sendPushNotificationByMemId(mem_id,mess_id, title,body,type,save)
-            println("sendPushNotif-> $response")
+            try {
+                val response = api.sendPushNotificationByMemId(mem_id,mess_id, title,body,type,save)
+                println("sendPushNotif-> $response")
+            } catch (e: Exception) {
+                println("sendPushNotif-> ${e.message}")
+            }
         }
     }
 
@@ -39,8 +43,12 @@ class PushNotificationRepo {
         CoroutineScope(Dispatchers.IO).launch {
             println("sendPushNotifbyToken-> ${token.size}")
             // Do the request and get response
-            val response = api.sendPushNotificationByToken(ApiRetrofit.NotifBody(token,title, body, type))
-            println("sendPushNotifbyToken-> $response")
+            try {
+                val response = api.sendPushNotificationByToken(ApiRetrofit.NotifBody(token,title, body, type))
+                println("sendPushNotifbyToken-> $response")
+            } catch (e: Exception) {
+                println("sendPushNotifbyToken-> ${e.message}")
+            }
         }
     }
 }
