@@ -61,6 +61,8 @@ class AddPostClickListener (private val activity: AddNewPostActivity, private va
                                         val rentStr = Utils.getEdittextString(activity.binding.rent)
                                         if(rentStr.isBlank()){
                                             "Enter Rent"
+                                        }else if (rentStr.toDoubleOrNull() == null){
+                                            "Enter a valid Rent"
                                         }else if (Utils.getEdittextString(activity.binding.addressDetails).isBlank()){
                                             "Enter Address Details"
                                         }else{
