@@ -165,7 +165,7 @@ public class ChatActivity extends androidx.appcompat.app.AppCompatActivity {
     public final void loadMessages(boolean allMessage) {
         // CURRENT Member id
         String currentMemberId = AuthLoginInfo.getMember().getMem_id();
-        if (receiver.getMem_id() == null) {
+        if (receiver == null || receiver.getMem_id() == null) {
             Helper.TOAST(activity, "something went wrong.try again");
         } else {
             String receiver_id = receiver.getMem_id();
@@ -207,12 +207,13 @@ public class ChatActivity extends androidx.appcompat.app.AppCompatActivity {
             // if first time load (or no page load)
             // and if next time (another page load)
             
+            final boolean[] pagePrepended = {false};
             messagesListener = messageQuery
                     .limit(15)
                     .addSnapshotListener(ChatActivity.this, new EventListener<QuerySnapshot>() {
                         // Registered with the activity, so Firestore detaches it on stop. It fires
-                        // again on every change to the matched documents and reruns this whole
-                        // body.
+                        // again on every change to the matched documents and reruns this body,
+                        // though an older page is prepended only once.
                         @Override
                         public void onEvent(QuerySnapshot value, FirebaseFirestoreException error) {
                             if (error != null) {
@@ -221,14 +222,19 @@ public class ChatActivity extends androidx.appcompat.app.AppCompatActivity {
                                 return;
                             }
                             if (value == null) return;// (QuerySnapshot) should not be null
+                            if (allMessage && pagePrepended[0]) return;
                             
-                            // An empty result shows the notice and returns without touching the
-                            // list or the paging cursor.
+                            // An empty result ends paging and returns without touching the list;
+                            // the notice is shown only for the newest page.
                             if (value.size() > 0) {
                                 chatNotice.setVisibility(View.GONE);
                             } else {
-                                chatNotice.setText("No Message Available");
-                                chatNotice.setVisibility(View.VISIBLE);
+                                if (!allMessage) {
+                                    chatNotice.setText("No Message Available");
+                                    chatNotice.setVisibility(View.VISIBLE);
+                                }
+                                lastSnapshot = null;
+                                hasMorePages = false;
                                 return;
                             }
                             // tempContainer
@@ -270,6 +276,7 @@ public class ChatActivity extends androidx.appcompat.app.AppCompatActivity {
                             // Inserting at 0 places an older page above what is already loaded,
                             // which keeps ascending order.
                             messages.addAll(indexOfFirstItem, tempModelList);
+                            pagePrepended[0] = true;
                             adapter.notifyDataSetChanged();
                             
                             Helper.LOG("MessChatsFragment1", "" + messages.size());
