@@ -29,7 +29,7 @@ class EarnCoinActivity : HomeViewPagerActivityBase() {
     val tag = "EarnCoinActivity"
     var videoId = ""
     /**
-     * Set true in onCreate and cleared on pause, stop, destroy or leaving. EarnCoinReadyCallback
+     * Set true in onCreate and onResume and cleared on pause, stop, destroy or leaving. EarnCoinReadyCallback
      * credits coins only while it is true.
      */
     var isActive = false
@@ -67,6 +67,11 @@ class EarnCoinActivity : HomeViewPagerActivityBase() {
         finish()
     }
 
+
+    override fun onResume() {
+        super.onResume()
+        isActive = true
+    }
 
     override fun onPause() {
         super.onPause()
