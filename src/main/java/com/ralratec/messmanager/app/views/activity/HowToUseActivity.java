@@ -53,6 +53,12 @@ public class HowToUseActivity extends androidx.appcompat.app.AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        playerView.release();
+        super.onDestroy();
+    }
+
+    @Override
     public final void onBackPressed() {
         // The default back handling runs before the login screen is started.
         super.onBackPressed();
