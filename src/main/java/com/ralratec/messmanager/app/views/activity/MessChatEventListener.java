@@ -9,6 +9,7 @@ import com.ralratec.messmanager.app.Helper.Helper;
 import com.ralratec.messmanager.app.Models.ModelGChats;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Snapshot listener for one page of MESS_CHATS. With append false it replaces the list with the
@@ -17,6 +18,7 @@ import java.util.ArrayList;
 public final class MessChatEventListener implements EventListener {
     public final MessChatActivity activity;
     public final boolean append;
+    private boolean delivered;
 
     @Override
     public void onEvent(Object result, FirebaseFirestoreException error) {
@@ -35,10 +37,15 @@ public final class MessChatEventListener implements EventListener {
             if (querySnapshot == null) {
                 return;
             }
-            // An empty page shows the notice and leaves the list and cursor as they were.
+            // An empty page ends paging and leaves the list as it was; the notice is shown only
+            // for the newest page.
             if (querySnapshot.size() <= 0) {
-                activity.noticeText.setText("No Message Available");
-                activity.noticeText.setVisibility(0);
+                if (!append) {
+                    activity.noticeText.setText("No Message Available");
+                    activity.noticeText.setVisibility(0);
+                }
+                activity.lastSnapshot = null;
+                activity.hasMoreMessages = false;
                 return;
             }
             activity.noticeText.setVisibility(8);
@@ -49,12 +56,27 @@ public final class MessChatEventListener implements EventListener {
                 ModelGChats messages = ((DocumentSnapshot)querySnapshot.getDocuments().get(i)).toObject(ModelGChats.class);
                 temMessages.add(messages);
                 Helper.LOG("single", messages.getMid() + "-" + messages.getG_message());
-                // Seen-by is a comma-joined string of names. contains() is a substring test on it,
+                // Seen-by is a comma-joined string of names. It is split and matched by whole name,
                 // and the name is appended only when not found.
-                if (!messages.getMsg_seen_by().contains(AuthLoginInfo.getMember().getMem_name())) {
-                    activity.database.collection("MESS_CHATS").document(messages.getMid()).update(ModelGChats.Msg_seen_by, messages.getMsg_seen_by() + "," + AuthLoginInfo.getMember().getMem_name());
+                String seenBy = messages.getMsg_seen_by() == null ? "" : messages.getMsg_seen_by();
+                if (!Arrays.asList(seenBy.split(",")).contains(AuthLoginInfo.getMember().getMem_name())) {
+                    activity.database.collection("MESS_CHATS").document(messages.getMid()).update(ModelGChats.Msg_seen_by, seenBy + "," + AuthLoginInfo.getMember().getMem_name());
                 }
             }
+
+            // A later event for an older page already shown updates those items in place.
+            if (append && delivered) {
+                for (ModelGChats m : temMessages) {
+                    for (int j = 0; j < activity.messages.size(); j++) {
+                        if (activity.messages.get(j).getMid().equals(m.getMid())) {
+                            activity.messages.set(j, m);
+                        }
+                    }
+                }
+                activity.chatAdapter.notifyDataSetChanged();
+                return;
+            }
+            delivered = true;
 
             if (!append) {
                 activity.messages.clear();
