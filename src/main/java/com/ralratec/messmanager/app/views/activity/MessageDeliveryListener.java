@@ -10,7 +10,7 @@ import com.ralratec.messmanager.app.data.repos.PushNotificationRepo;
 import java.util.HashMap;
 
 /**
- * Runs when a message write completes, whether it succeeded or not. Kind 0 handles a one-to-one
+ * Runs when a message write completes and acts only if it succeeded. Kind 0 handles a one-to-one
  * chat in MESSAGE_COLLECTIONS; kind 1 handles the mess group chat in MESS_CHATS.
  */
 public final class MessageDeliveryListener implements OnCompleteListener<Void> {
@@ -21,6 +21,9 @@ public final class MessageDeliveryListener implements OnCompleteListener<Void> {
 
     @Override
     public void onComplete(Task<Void> task) {
+
+        if (!task.isSuccessful())
+            return;
 
         switch (kind){
             case 0: {
