@@ -73,11 +73,11 @@ class SinglePostActivity : InjectableActivityBase() {
                 when (it) {
                     is GetSinglePostEvent -> {
                         // The current member's picture is put at the start of the comment input.
-                        // The !! throws if no member is cached or the picture is null.
+                        // With no cached member or picture, a null model is passed to the load.
                         it.post.let { dto ->
                             Glide.with(binding.addComment.context)
                                 .asDrawable()
-                                .load(AuthLoginInfo.getMember()?.mem_display_pic!!)
+                                .load(AuthLoginInfo.getMember()?.mem_display_pic)
                                 .circleCrop()
                                 .into(AddCommentDrawableTarget(this@SinglePostActivity))
                             binding.userNameId.text = dto.post.author
