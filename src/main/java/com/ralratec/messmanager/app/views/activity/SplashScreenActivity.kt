@@ -26,6 +26,7 @@ import com.ralratec.messmanager.app.viewmodels.MessViewModel
 import com.ralratec.messmanager.app.views.MyViewUtils
 import io.paperdb.Paper
 import java.util.Locale
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -37,6 +38,7 @@ class SplashScreenActivity : SplashInjectableBase() {
     private val TAG = "SplashScreenActivity_"
     private val viewModel by viewModels<MessViewModel>()
     private lateinit var binding: ActivitySplashScreenBinding
+    private var stateJob: Job? = null
     override fun attachBaseContext(newBase: Context?)
     {
         // The stored language is applied here, before any resources are resolved, so the splash
@@ -106,7 +108,8 @@ class SplashScreenActivity : SplashInjectableBase() {
                                 binding.swipeRefresh.isRefreshing = false
                             }
 
-                            lifecycleScope.launchWhenStarted {
+                            stateJob?.cancel()
+                            stateJob = lifecycleScope.launchWhenStarted {
                                 activity.viewModel.dataStateView.collect {
                                     when (it) {
                                         is DataState.Empty -> {
