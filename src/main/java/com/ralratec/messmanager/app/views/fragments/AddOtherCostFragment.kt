@@ -28,7 +28,7 @@ class AddOtherCostFragment : AddOtherCostFragmentBase(R.layout.fragment_add_othe
 
     var _binding: FragmentAddOtherCostBinding? = null
     /**
-     * Reading binding throws a NullPointerException before onCreateView or after onDestroy clears
+     * Reading binding throws a NullPointerException before onCreateView or after onDestroyView clears
      * _binding.
      */
     val binding get() = _binding!!
@@ -187,6 +187,12 @@ class AddOtherCostFragment : AddOtherCostFragmentBase(R.layout.fragment_add_othe
         // attachedContext is lateinit. The dialogs and DataStateCollector read it, and reading it
         // before onAttach throws UninitializedPropertyAccessException.
         attachedContext = context
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // release the binding reference together with the view
+        _binding = null
     }
 
     override fun onDestroy() {
