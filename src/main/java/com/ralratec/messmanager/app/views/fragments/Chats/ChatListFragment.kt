@@ -156,8 +156,10 @@ class ChatListFragment : Fragment() {
             holder.binding.username.text = otherId
             val member = FireStoreModelMember().also { it.setMem_id(otherId) }
             holder.binding.rootChatLayout.setOnClickListener { fragment.openChat(member) }
+            holder.itemView.tag = otherId
             FirebaseFirestore.getInstance().collection("MEM_COLLECTIONS").document(otherId).get()
                 .addOnSuccessListener { doc: DocumentSnapshot ->
+                    if (holder.itemView.tag != otherId) return@addOnSuccessListener
                     val found = doc.toObject(FireStoreModelMember::class.java) ?: return@addOnSuccessListener
                     if (found.mem_id == null) found.setMem_id(otherId)
                     holder.binding.username.text = "" + found.mem_display_name
