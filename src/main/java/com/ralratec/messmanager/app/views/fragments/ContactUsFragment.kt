@@ -70,6 +70,11 @@ class ContactUsFragment : Fragment(R.layout.fragment_add_member) {
         super.onAttach(context)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // The binding is cleared here, so binding!! throws after onDestroy.
