@@ -146,6 +146,9 @@ class FeedsFragment : FeedsFragmentBase(R.layout.fragment_feeds){
             it.findNavController().navigateSafely(R.id.fragment_new_post)
         }
 
+        posts.clear()
+        currentPage = 1
+        canLoadMore = true
         viewModel.getAllFeedPost(1, null)
 
         MyViewUtils.observeViewModel(viewLifecycleOwner.lifecycleScope, viewModel.stateFlow, binding!!.initLoading,
@@ -183,8 +186,8 @@ class FeedsFragment : FeedsFragmentBase(R.layout.fragment_feeds){
 
 
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // The binding holds the view hierarchy, so it is dropped here so the views are not kept
         // alive.
         binding = null
