@@ -68,6 +68,11 @@ class HowTwoUseFragment : Fragment(R.layout.fragment_how_two_use) {
         super.onAttach(context)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // The binding holds the view hierarchy, so it is dropped here so the views are not kept
