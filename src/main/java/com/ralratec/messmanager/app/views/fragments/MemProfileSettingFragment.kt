@@ -2,6 +2,7 @@ package com.ralratec.messmanager.app.views.fragments
 
 import android.Manifest
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -67,6 +68,7 @@ class MemProfileSettingFragment : MemProfileSettingFragmentBase(R.layout.fragmen
     lateinit var contxt: Context
     lateinit var navController: NavController
     val TAG = "MemProfileFragment"
+    private var netLiveData: InternetLiveData? = null
     /**
      * Only the Resources seen through this fragment's context get the new locale.
      */
@@ -158,7 +160,16 @@ class MemProfileSettingFragment : MemProfileSettingFragmentBase(R.layout.fragmen
 
                             }
                         } catch (e: Exception) {
-                            Helper.TOAST(context, "upload png or jpg file only.")
+                            Log.e(TAG, "onActivityResult: picture upload failed", e)
+                            Helper.TOAST(context, "Picture upload failed.")
+                            binding?.let { b ->
+                                Glide.with(contxt.applicationContext)
+                                    .load(AuthLoginInfo.member?.mem_display_pic)
+                                    .error(R.drawable.icon_avatar_2)
+                                    .placeholder(R.drawable.icon_avatar_2)
+                                    .circleCrop()
+                                    .into(b.uProPic)
+                            }
                         }
                     }
                     // After a crop error the user sees the message and is sent back to the profile
@@ -264,7 +275,11 @@ class MemProfileSettingFragment : MemProfileSettingFragmentBase(R.layout.fragmen
             val my_app_pkg_url = context?.packageName
             // The market scheme is handled by a store app. If none is installed, startActivity
             // throws ActivityNotFoundException.
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${my_app_pkg_url}")))
+            try {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${my_app_pkg_url}")))
+            } catch (e: ActivityNotFoundException) {
+                Helper.TOAST(context, "No app store found.")
+            }
         }
     }
 
@@ -277,18 +292,25 @@ class MemProfileSettingFragment : MemProfileSettingFragmentBase(R.layout.fragmen
     override fun onResume() {
         Log.d(TAG, "onResume: here.")
         (contxt as HomeViewPagerActivity).binding.bottomNavId.visibility = View.VISIBLE
-        // This callback only disables the edit controls when the connection drops. Nothing in it
-        // turns them back on.
+        // This callback disables the edit controls when the connection drops and enables them
+        // again when it returns.
         val onNetChanged: (isConnected: Boolean) -> Unit = { isConnected: Boolean ->
             if (!isConnected) {
                 binding!!.chngeMemEmail.isEnabled = false
                 binding!!.chngeMempass.isEnabled = false
                 binding!!.chngeMemInfo.isEnabled = false
                 binding!!.uProPic.isEnabled = false
+            } else {
+                binding!!.chngeMemEmail.isEnabled = true
+                binding!!.chngeMempass.isEnabled = true
+                binding!!.chngeMemInfo.isEnabled = true
+                binding!!.uProPic.isEnabled = true
             }
         }
         // The observer is bound to this fragment's lifecycle.
-        InternetLiveData(contxt).observe(this, NetworkCallbackObserver(onNetChanged, contxt))
+        netLiveData = InternetLiveData(contxt).also {
+            it.observe(this, NetworkCallbackObserver(onNetChanged, contxt))
+        }
         super.onResume()
         // requireView would throw if no view exists yet.
         if (view == null) return
@@ -484,6 +506,17 @@ class MemProfileSettingFragment : MemProfileSettingFragmentBase(R.layout.fragmen
         super.onAttach(context)
         // contxt is lateinit, so any use before onAttach throws.
         contxt = context
+    }
+
+    override fun onPause() {
+        netLiveData?.removeObservers(this)
+        netLiveData = null
+        super.onPause()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     override fun onDestroy() {
