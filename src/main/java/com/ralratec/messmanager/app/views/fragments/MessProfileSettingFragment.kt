@@ -162,6 +162,11 @@ class MessProfileSettingFragment : ProfileSettingFragmentBase(R.layout.fragment_
         this.contxt = context
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         binding = null
