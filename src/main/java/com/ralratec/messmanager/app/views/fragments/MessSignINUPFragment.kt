@@ -129,10 +129,10 @@ class MessSignINUPFragment: SignInUpFragmentBase(R.layout.fragment_mess_sign_inu
         this.contxt = context
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Every binding!! access after this point throws, so listeners must not fire once the
-        // fragment is destroyed.
+        // view is destroyed.
         binding = null
     }
 }
