@@ -87,6 +87,7 @@ class NotificationsFragment : NotificationsFragmentBase(R.layout.fragment_notifi
                         // Pages are appended, so the list holds every page fetched since onStart.
                         notifications.addAll(event.notifications)
                         adapter.notifyDataSetChanged()
+                        if (notifications.isNotEmpty()) binding!!.notificationTxt.visibility = View.GONE
                     }
 
                     is UpdateNotificationEvent -> {
@@ -146,6 +147,11 @@ class NotificationsFragment : NotificationsFragmentBase(R.layout.fragment_notifi
     override fun onAttach(context: Context) {
         super.onAttach(context)
         this.contxt = context
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     override fun onDestroy() {
