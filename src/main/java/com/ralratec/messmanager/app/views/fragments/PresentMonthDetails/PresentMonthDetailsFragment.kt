@@ -193,6 +193,7 @@ class PresentMonthDetailsFragment(private val selectedTab: String = "MEAL_TAG", 
             when (event) {
                 is GetNextMealPaginateEvent -> {
                     pageNumber++
+                    mealList.addAll(event.data)
                     dataList.addAll(event.data)
                     // A page of fewer than 10 items is taken as the last one, e.g. 7 items hides
                     // the button.
@@ -206,7 +207,13 @@ class PresentMonthDetailsFragment(private val selectedTab: String = "MEAL_TAG", 
                 is DeleteExpenseItem -> {
                     Helper.TOAST(context, "Successfully Deleted.")
                     // Removes the row at the position the delete was sent for.
-                    dataList.removeAt(event.pos)
+                    val removed = dataList.removeAt(event.pos)
+                    when (removed) {
+                        is MyMeal -> mealList.remove(removed)
+                        is MyDeposit -> depositList.remove(removed)
+                        is MyMealCost -> dailyCostList.remove(removed)
+                        is MyOtherCost -> otherCostList.remove(removed)
+                    }
                     adapter.notifyDataSetChanged()
                 }
                 else -> {}
@@ -236,10 +243,9 @@ class PresentMonthDetailsFragment(private val selectedTab: String = "MEAL_TAG", 
         this.contxt = context
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // Binding lives until onDestroy, so callbacks after onDestroyView still find a non-null
-        // binding.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Binding is released with the view, so the destroyed view hierarchy is not kept alive.
         binding = null
     }
 
