@@ -204,8 +204,8 @@ class RemoveMemberFragment : RemoveMemberFragmentBase(R.layout.fragment_remove_m
         this.contxt = context
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Any binding!! access after this point throws.
         binding = null
 
