@@ -34,6 +34,7 @@ class SwitchMonthFragment : SwitchMonthFragmentBase(R.layout.fragment_switch_mon
     private lateinit var monthList: ArrayList<MyMonth>
     private lateinit var adapter: GenericSpinnerAdapter
     var selectedMonthId: Long = -1L;
+    private var requestedMonthId: Long = -1L
 
 
     companion object {
@@ -115,16 +116,16 @@ class SwitchMonthFragment : SwitchMonthFragmentBase(R.layout.fragment_switch_mon
                 }
 
                 is SWITCH_MONTH_TRANSACTION -> {
-                    // Looks up the id held when the response arrives, so a spinner change made
-                    // while the request is in flight changes which title is shown.
-                    val findCurrentMonth = monthList.firstOrNull { it.id == selectedMonthId }
+                    // Looks up the id that was sent with the switch request, so a spinner change
+                    // made while the request is in flight does not change which title is shown.
+                    val findCurrentMonth = monthList.firstOrNull { it.id == requestedMonthId }
                     setActiveMonthTitle(findCurrentMonth?.month_title!!)
 
                     //update local member data
                     val me = AuthLoginInfo.getMember()!!
                     // Stores the new active month on the cached member, so the lookup at the
                     // GET_ALL_MONTH branch finds it on a later load.
-                    me.active_month = selectedMonthId
+                    me.active_month = requestedMonthId
                     AuthLoginInfo.memLogin(me)
 
                     // now update the month
@@ -150,7 +151,8 @@ class SwitchMonthFragment : SwitchMonthFragmentBase(R.layout.fragment_switch_mon
 
         binding!!.switchMonth.setOnClickListener {
             // Get selected month id
-            messViewModel.switchMonth(selectedMonthId)
+            requestedMonthId = selectedMonthId
+            messViewModel.switchMonth(requestedMonthId)
         }
     }
 
