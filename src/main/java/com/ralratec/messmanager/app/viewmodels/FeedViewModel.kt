@@ -61,7 +61,7 @@ class FeedViewModel(
                         post_id,
                         AuthLoginInfo.member?.mem_id!!,
                         AuthLoginInfo.member?.mem_name!!,
-                        AuthLoginInfo.member?.mem_display_pic!!,
+                        AuthLoginInfo.member?.mem_display_pic ?: "",
                         comment_text,
                         parent_id?.toLong(),
                         Utils.getCurrentDateAsString(),

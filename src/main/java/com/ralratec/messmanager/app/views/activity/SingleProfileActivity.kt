@@ -61,7 +61,7 @@ class SingleProfileActivity : SingleProfileInjectableBase() {
         binding.userEmailId.text = AuthLoginInfo.getMember()?.mem_email!!
         binding.userBioId.text = AuthLoginInfo.getMember()?.mem_institution_name!!
 
-        val displayPic = AuthLoginInfo.getMember()?.mem_display_pic!!
+        val displayPic = AuthLoginInfo.getMember()?.mem_display_pic
         Glide
             .with(this)
             .load(displayPic)
