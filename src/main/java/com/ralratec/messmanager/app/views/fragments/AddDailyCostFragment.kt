@@ -57,8 +57,8 @@ class AddDailyCostFragment :
         this.contxt = context
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 

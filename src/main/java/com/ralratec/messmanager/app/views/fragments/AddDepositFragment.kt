@@ -269,8 +269,8 @@ class AddDepositFragment : AddDepositFragmentBase(R.layout.fragment_add_deposit)
         this.contxt = context
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null  // Clear binding
     }
 }

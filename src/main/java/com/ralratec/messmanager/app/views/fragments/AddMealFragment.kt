@@ -259,8 +259,8 @@ class AddMealFragment : AddMealFragmentBase(R.layout.fragment_add_meal) {
         this.contxt = context
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
 
         // Drops the binding reference held since onCreateView.
         binding = null

@@ -28,7 +28,7 @@ class AddMemberFragment : AddMemberFragmentBase(R.layout.fragment_add_member), V
     var isManager: Boolean = false
     private var _binding: FragmentAddMemberBinding? = null
     /**
-     * Valid only after onCreateView and before onDestroy clears _binding; any access outside that
+     * Valid only after onCreateView and before onDestroyView clears _binding; any access outside that
      * span throws.
      */
     private val binding get() = _binding!!
@@ -261,8 +261,8 @@ class AddMemberFragment : AddMemberFragmentBase(R.layout.fragment_add_member), V
         this.contxt = context
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 }

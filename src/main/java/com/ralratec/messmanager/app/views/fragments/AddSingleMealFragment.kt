@@ -148,8 +148,8 @@ class AddSingleMealFragment : AddSingleMealFragmentBase(R.layout.fragment_add_si
         // contxt is set here, before onViewCreated reads it for dialogs, the adapter and toasts.
         this.contxt=context
     }
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
     fun setSelectedMember(mem: MyMemSummery) {

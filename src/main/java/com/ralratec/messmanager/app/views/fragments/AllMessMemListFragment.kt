@@ -40,7 +40,7 @@ class AllMessMemListFragment : AllMessMemListFragmentBase(R.layout.fragment_all_
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // binding is non-null from here until onDestroy; the callbacks below rely on that through
+        // binding is non-null from here until onDestroyView; the callbacks below rely on that through
         // !!.
         binding = FragmentAllMessMemListBinding.inflate(inflater, container, false)
         return binding!!.root
@@ -120,8 +120,8 @@ class AllMessMemListFragment : AllMessMemListFragmentBase(R.layout.fragment_all_
         this.contxt = context
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 }

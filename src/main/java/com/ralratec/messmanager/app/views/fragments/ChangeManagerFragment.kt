@@ -165,8 +165,8 @@ class ChangeManagerFragment : ChangeManagerFragmentBase(R.layout.fragment_change
         this.contxt = context
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 

@@ -161,8 +161,8 @@ class SwitchMonthFragment : SwitchMonthFragmentBase(R.layout.fragment_switch_mon
         this.contxt = context
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
