@@ -327,6 +327,12 @@ class ChatPushTest : AppTest() {
         alarms.fireAlarm(alarm); idle()
         assertEquals("Today is your Bazar day", notifications().single().extras.getCharSequence(Notification.EXTRA_TEXT))
         assertTrue(MyReminder.ringtone.isPlaying)
+
+        // A time already past today first rings tomorrow, not at once.
+        home.click(R.id.setBazarAlarm)
+        (Screens.latestDialog() as TimePickerDialog).apply { updateTime(0, 0); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        idle()
+        assertTrue(alarms.scheduledAlarms.single().triggerAtMs > System.currentTimeMillis())
     }
 
     // ---- B3 rules: the alarm rings only when today is one of my bazar days

@@ -171,6 +171,40 @@ class EntriesTest : AppTest() {
         assertEquals(0.5, m.of(m.mgrId)["meal"].asDouble, 0.0)
     }
 
+    /** The default reaches rows not yet shown: set while scrolled down, submitted with rows never bound. */
+    @Test
+    fun defaultMealReachesEveryMember() {
+        val m = Mess(*(1..9).map { "Mem$it" }.toTypedArray())
+        grant(m.mgrId, premiumDays = 30)
+        val home = dashboard(m)
+        home.drawer(R.id.addmeal1)
+        val list = home.view<RecyclerView>(R.id.RVmealID)
+        list.scrollBy(0, 10_000); idle()
+        home.click(R.id.edit_default_meal)
+        home.type(R.id.d_meal_amount, "2")
+        home.click(R.id.submit_default)
+        home.click(R.id.submit_meal)
+        backToDashboard(home)
+        assertEquals(List(10) { 2.0 }, (m.ids + m.mgrId).map { m.of(it)["meal"].asDouble })
+    }
+
+    /** The +/- steps keep a typed count within 0 to 100. */
+    @Test
+    fun mealStepsStayBetweenZeroAndHundred() {
+        val m = Mess("Bob")
+        grant(m.mgrId, premiumDays = 30)
+        val home = dashboard(m)
+        home.drawer(R.id.addmeal1)
+        val bob = row(home.view(R.id.RVmealID), "Bob")
+        val count = bob.findViewById<TextView>(R.id.display)
+        count.text = "0.2"
+        bob.findViewById<View>(R.id.decrement).performClick()
+        assertEquals("Minimum value is zero" to "0.2", lastToast() to count.text.toString())
+        count.text = "99.7"
+        bob.findViewById<View>(R.id.increment).performClick()
+        assertEquals("Maximum value is 100" to "99.7", lastToast() to count.text.toString())
+    }
+
     @Test
     fun setDefaultMealCount() {
         val m = Mess("Bob")

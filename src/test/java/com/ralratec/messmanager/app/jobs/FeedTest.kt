@@ -364,6 +364,7 @@ class FeedTest : AppTest() {
             { editor.view<CompoundButton>(R.id.family).performClick(); Unit } to "Add Some Facilities",
             { editor.type(R.id.facilities, "Lift") } to "Enter Your Contact Number",
             { editor.type(R.id.contact_num, "01800000000") } to "Enter Rent",
+            { editor.type(R.id.rent, ".") } to "Enter a valid Rent",
             { editor.type(R.id.rent, "9000") } to "Enter Address Details",
         )
         for ((fill, message) in steps) {

@@ -130,6 +130,12 @@ class ProfileTest : AppTest() {
         val m = member(a.token)
         assertEquals(listOf("Rahim Uddin", "01711111111", "BUET", "Dhaka", "Female"),
             listOf("mem_name", "phone_num", "mem_institution_name", "mem_address", "mem_gender").map { m[it].asString })
+
+        // Editing again without touching the gender keeps Female.
+        home.click(R.id.chngeMemInfo)
+        dialog()!!.apply { type<EditText>(R.id.editMemName, "Rahim U") }.findViewById<View>(R.id.updateMeminfo).performClick()
+        assertTrue(waitFor { member(a.token)["mem_name"].asString == "Rahim U" })
+        assertEquals("Female", member(a.token)["mem_gender"].asString)
     }
 
     // J65
