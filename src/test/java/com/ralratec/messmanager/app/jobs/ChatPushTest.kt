@@ -197,15 +197,35 @@ class ChatPushTest : AppTest() {
         waitFor { chat.messages.size == 15 }
         assertEquals("msg 3", chat.messages.first().g_message)
 
-        val refresh = chat.findViewById<SwipeRefreshLayout>(R.id.mpbr)
-        val pull = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            .get(refresh) as SwipeRefreshLayout.OnRefreshListener
-        pull.onRefresh(); idle()
+        pull(chat)
         assertTrue(waitFor { chat.messages.size == 17 })
         assertEquals(listOf("msg 1", "msg 2", "msg 3"), chat.messages.take(3).map { it.g_message })
 
-        pull.onRefresh(); idle()
+        pull(chat)
         assertEquals("no message available", lastToast())
+    }
+
+    // an older page that the reader marks seen is shown once
+    @Test
+    fun olderPageMarkedSeenIsShownOnce() {
+        val karim = mate("Karim", "j47s"); val rahim = mate("Rahim", "j47s")
+        val messId = messOf(karim, rahim)
+        val sender = openMessChat(logIn(karim.email, "secret1"))
+        for (i in 1..17) send(sender, "msg $i")
+        val chat = openMessChat(switchTo(rahim))
+        waitFor { chat.messages.size == 15 }
+        pull(chat)
+        assertTrue(waitFor { groupMessages(messId).all { "Rahim" in it["msg_seen_by"].toString() } })
+        idle()
+        assertEquals((1..17).map { "msg $it" }, chat.messages.map { it.g_message })
+    }
+
+    /** Pulls the group chat down, as a user asks for older messages. */
+    private fun pull(chat: MessChatActivity) {
+        val refresh = chat.findViewById<SwipeRefreshLayout>(R.id.mpbr)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        idle()
     }
 
     // ---- J48 one-to-one chat from the Chats tab
