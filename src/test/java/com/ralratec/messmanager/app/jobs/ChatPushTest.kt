@@ -49,7 +49,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-/** Issue 15: mess group chat (J45-J47), one-to-one chat (J48) and the background jobs (B1-B4). */
+/** Mess group chat, one-to-one chat and the background jobs. */
 class ChatPushTest : AppTest() {
 
     private class Mate(val name: String, val email: String, val token: String, val id: String)
@@ -151,7 +151,7 @@ class ChatPushTest : AppTest() {
     private fun dayFromToday(days: Int) = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
         .format(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, days) }.time)
 
-    // ---- J46 send a group message
+    // ---- Send a group message
     @Test
     fun groupMessageIsStoredDeliveredAndPushedToTheOthers() {
         val karim = mate("Karim", "j46"); val rahim = mate("Rahim", "j46")
@@ -169,7 +169,7 @@ class ChatPushTest : AppTest() {
         assertTrue(pushes().toString(), waitFor { listOf("rahim-device") to "MESS_GROUP_CHAT" in pushes() })
     }
 
-    // ---- J45 read the group chat; each reader's name is added to seen-by once
+    // ---- Read the group chat; each reader's name is added to seen-by once
     @Test
     fun memberReadsTheGroupChatAndIsMarkedSeenOnce() {
         val karim = mate("Karim", "j45"); val rahim = mate("Rahim", "j45")
@@ -187,7 +187,7 @@ class ChatPushTest : AppTest() {
         assertEquals("Karim,Rahim", groupMessages(messId).single()["msg_seen_by"])
     }
 
-    // ---- J47 pull to load older messages
+    // ---- Pull to load older messages
     @Test
     fun pullingLoadsTheOlderPageThenSaysNoMore() {
         val karim = mate("Karim", "j47")
@@ -228,7 +228,7 @@ class ChatPushTest : AppTest() {
         idle()
     }
 
-    // ---- J48 one-to-one chat from the Chats tab
+    // ---- One-to-one chat from the Chats tab
     @Test
     fun chatsTabOpensAConversationAndBothSidesSeeTheMessage() {
         val karim = mate("Karim", "j48"); val rahim = mate("Rahim", "j48")
@@ -271,7 +271,7 @@ class ChatPushTest : AppTest() {
         assertTrue(waitFor { stored()["msg_is_seen"] == "1" })
     }
 
-    // ---- B1 the push token reaches the server on home start
+    // ---- The push token reaches the server on home start
     @Test
     fun newPushTokenIsSentToTheServerOnHomeStart() {
         val karim = mate("Karim", "b1")
@@ -284,7 +284,7 @@ class ChatPushTest : AppTest() {
         assertTrue(waitFor { book().read<String>("TOKEN") == null })
     }
 
-    // ---- B2 a chat push: notification, tap opens the Chats tab
+    // ---- A chat push: notification, tap opens the Chats tab
     @Test
     fun chatPushShowsANotificationThatOpensTheChatsTab() {
         val karim = mate("Karim", "b2")
@@ -301,7 +301,7 @@ class ChatPushTest : AppTest() {
         assertTrue(texts(home).toString(), "Chats" in texts(home))
     }
 
-    // ---- B2 rules: where tapping leads, by type
+    // ---- Rules: where tapping leads, by type
     @Test
     fun pushTapRoutesByType() {
         push("title" to "Notice", "body" to "Server down", "type" to "ADMIN_NOTICE")
@@ -322,7 +322,7 @@ class ChatPushTest : AppTest() {
         assertEquals("NOTIFICATIONSFRAGMENT", byTitle.getValue("Mess Manager : Mess Manager").getStringExtra("FRAGMENT_KEY"))
     }
 
-    // ---- B3 the bazar reminder: set from Mess profile, rings and notifies on my bazar day
+    // ---- The bazar reminder: set from Mess profile, rings and notifies on my bazar day
     @Test
     fun bazarReminderRingsOnMyBazarDay() {
         deviceHasAlarmSound()
@@ -355,7 +355,7 @@ class ChatPushTest : AppTest() {
         assertTrue(alarms.scheduledAlarms.single().triggerAtMs > System.currentTimeMillis())
     }
 
-    // ---- B3 rules: the alarm rings only when today is one of my bazar days
+    // ---- Rules: the alarm rings only when today is one of my bazar days
     @Test
     fun reminderStaysSilentOnOtherDays() {
         deviceHasAlarmSound()
@@ -368,7 +368,7 @@ class ChatPushTest : AppTest() {
         assertEquals(1, notifications().size)
     }
 
-    // ---- B4 the to-let post receiver logs the post id
+    // ---- The to-let post receiver logs the post id
     @Test
     fun deleteToLetPostReceiverLogsThePostId() {
         val out = ByteArrayOutputStream()
@@ -382,7 +382,7 @@ class ChatPushTest : AppTest() {
         assertTrue(out.toString(), "77 delete this post now" in out.toString())
     }
 
-    // ---- J45 rule: without a mess the chat loads nothing and sending is disabled
+    // ---- Rules: without a mess the chat loads nothing and sending is disabled
     @Test
     fun chatWithoutAMessCannotSend() {
         val loner = mate("Loner", "nomess")

@@ -26,7 +26,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.LocalDate
 
-/** Jobs J17-J22 and J36-J39: the entries a manager adds, views, edits and deletes in the open month. */
+/** The entries a manager adds, views, edits and deletes in the open month. */
 class EntriesTest : AppTest() {
 
     /** A mess on the server with its manager "Manik" (who logs in) and the named members, set up through the server. */
@@ -123,7 +123,7 @@ class EntriesTest : AppTest() {
         idle()
     }
 
-    // ---------------------------------------------------------------- J17-J22: adding entries
+    // ---------------------------------------------------------------- Adding entries
 
     @Test
     fun addMealsForAllMembers() {
@@ -309,7 +309,7 @@ class EntriesTest : AppTest() {
         assertEquals(0, m.coins())
     }
 
-    // ---------------------------------------------------------------- J36-J39: the month in detail
+    // ---------------------------------------------------------------- The month in detail
 
     @Test
     fun viewActiveMonthInDetail() {

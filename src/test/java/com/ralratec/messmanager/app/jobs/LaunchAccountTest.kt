@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.util.Locale
 
-/** Issue 9 (launch, login, account, connectivity), issue 4 (injection) and issue 7 (auth flow) jobs. */
+/** Launch, login, account, connectivity, injection and auth flow jobs. */
 class LaunchAccountTest : AppTest() {
     /** The stand-in lives for the whole class: each test signs up its own addresses. */
     private val n = System.nanoTime()
@@ -120,7 +120,7 @@ class LaunchAccountTest : AppTest() {
         return Screens.follow(login, 3000) { it is SignUpMemberActivity } as SignUpMemberActivity
     }
 
-    // J01: a newer version code on the config blocks the app at the splash with the update dialog.
+    // A newer version code on the config blocks the app at the splash with the update dialog.
     @Test
     fun versionAbove47ShowsUpdateDialogAndHoldsAtSplash() {
         config("app_version_code" to 48)
@@ -129,7 +129,7 @@ class LaunchAccountTest : AppTest() {
         assertNotNull(dialogWith("Update Available On Play Store"))
     }
 
-    // J01: the admin notice shows; a dismissible one lets the user on, a non-dismissible one holds and Ok closes.
+    // The admin notice shows; a dismissible one lets the user on, a non-dismissible one holds and Ok closes.
     @Test
     fun adminNoticeShowsAndOnlyADismissibleOneLetsTheUserOn() {
         config("app_server_notice" to true, "app_server_notice_content" to "Water supply off on Friday",
@@ -148,7 +148,7 @@ class LaunchAccountTest : AppTest() {
             Screens.texts(it.window!!.decorView).contains("Gas bill due") })
     }
 
-    // J02 / issue 7: a restarted app with a cached member resumes through GET member (the cache is refreshed).
+    // A restarted app with a cached member resumes through GET member (the cache is refreshed).
     @Test
     fun restartedAppResumesTheCachedMemberThroughGetMember() {
         val token = signUpOnServer("Karim", mail("karim"), "secret1")
@@ -160,7 +160,7 @@ class LaunchAccountTest : AppTest() {
         assertEquals("Karim Uddin", AuthLoginInfo.getMember()!!.mem_name)
     }
 
-    // J02 401 path / issue 7: a token the server doesn't know clears the cache and sends the user to login.
+    // 401 path: a token the server doesn't know clears the cache and sends the user to login.
     @Test
     fun unknownTokenClearsTheCacheAndGoesToLogin() {
         signUpOnServer("Karim", mail("karim"), "secret1")
@@ -174,7 +174,7 @@ class LaunchAccountTest : AppTest() {
         assertNull(book().read("API_AUTH_TOKEN"))
     }
 
-    // J03: the saved language and dark mode are applied at launch.
+    // The saved language and dark mode are applied at launch.
     @Test
     fun savedLanguageAndDarkModeAreAppliedAtLaunch() {
         book().write("ACTIVE_KEY_LANG", "bn")
@@ -189,7 +189,7 @@ class LaunchAccountTest : AppTest() {
         assertEquals("সাইন ইন", login.binding.signInView.text.toString())
     }
 
-    // J04 / issue 7: logging in from the launcher reaches home.
+    // Logging in from the launcher reaches home.
     @Test
     fun logInFromLauncherReachesHome() {
         signUpOnServer("Rahim", mail("rahim"), "secret1")
@@ -197,7 +197,7 @@ class LaunchAccountTest : AppTest() {
         assertTrue("showing ${shown.javaClass.simpleName}, toast ${lastToast()}", shown is HomeViewPagerActivity)
     }
 
-    // Issue 7: a wrong password shows the server's error and stays on login.
+    // A wrong password shows the server's error and stays on login.
     @Test
     fun wrongPasswordShowsTheServersError() {
         signUpOnServer("Rahim", mail("rahim"), "secret1")
@@ -206,7 +206,7 @@ class LaunchAccountTest : AppTest() {
         assertEquals("Wrong password", lastToast())
     }
 
-    // J05 / issue 7: signing up with a referral code reaches home; the server records the referrer.
+    // Signing up with a referral code reaches home; the server records the referrer.
     @Test
     fun signUpWithReferralCodeReachesHome() {
         signUpOnServer("Rahim", mail("rahim"), "secret1")
@@ -224,7 +224,7 @@ class LaunchAccountTest : AppTest() {
         assertEquals(referrer, referrerOf(AuthLoginInfo.getMember()!!.mem_id!!))
     }
 
-    // J05 rules: the sign-up screen's checks stop a bad name, a short or default password and a mismatch.
+    // Rules: the sign-up screen's checks stop a bad name, a short or default password and a mismatch.
     @Test
     fun signUpChecksRejectBadNameShortOrDefaultPasswordAndMismatch() {
         val s = openSignUp()
@@ -249,7 +249,7 @@ class LaunchAccountTest : AppTest() {
             api("POST", "auth/login", mapOf("email" to mail("salma"), "pass" to "secret2"))["message"].asString)
     }
 
-    // J06: a forgotten password sends the reset email (FirebaseAuth) and returns to login.
+    // A forgotten password sends the reset email (FirebaseAuth) and returns to login.
     @Test
     fun forgottenPasswordSendsResetEmailAndReturnsToLogin() {
         val login = launchApp { it is LoginMemberActivity }
@@ -263,7 +263,7 @@ class LaunchAccountTest : AppTest() {
         assertEquals(app.getString(R.string.forget_email_sent), lastToast())
     }
 
-    // J07: switching the language on the login screen saves it and the restarted screen shows it.
+    // Switching the language on the login screen saves it and the restarted screen shows it.
     @Test
     fun languageSwitchOnLoginIsSavedAndKept() {
         val login = launchApp { it is LoginMemberActivity } as LoginMemberActivity
@@ -281,7 +281,7 @@ class LaunchAccountTest : AppTest() {
         assertEquals("Sign in", back.binding.signInView.text.toString())
     }
 
-    // J07: switching the language on the profile tab saves it.
+    // Switching the language on the profile tab saves it.
     @Test
     fun languageSwitchOnProfileIsSaved() {
         signUpOnServer("Rahim", mail("rahim"), "secret1")
@@ -294,7 +294,7 @@ class LaunchAccountTest : AppTest() {
         assertEquals("আমার তথ্য সম্পাদনা", profile.binding!!.chngeMemInfo.text.toString())
     }
 
-    // J08: the first run offers "How To Use" once; More opens HowToUseActivity.
+    // The first run offers "How To Use" once; More opens HowToUseActivity.
     @Test
     fun firstRunOffersHowToUseOnceAndMoreOpensIt() {
         val login = launchApp { it is LoginMemberActivity }
@@ -307,7 +307,7 @@ class LaunchAccountTest : AppTest() {
             "If You Already Know How To Use Mess Manager,Then Skip this Step." in Screens.texts(it.window!!.decorView) })
     }
 
-    // J69: logging out from the profile tab clears the cached member and goes to login.
+    // Logging out from the profile tab clears the cached member and goes to login.
     @Test
     fun logOutFromProfileGoesToLogin() {
         signUpOnServer("Rahim", mail("rahim"), "secret1")
@@ -321,7 +321,7 @@ class LaunchAccountTest : AppTest() {
         assertNull(book().read("MEM_INFO"))
     }
 
-    // J76: a member still on the default password is reminded on home; Ok opens the profile tab.
+    // A member still on the default password is reminded on home; Ok opens the profile tab.
     @Test
     fun defaultPasswordReminderOpensProfileTab() {
         signUpOnServer("Dina", mail("dina"), "123456")
@@ -332,7 +332,7 @@ class LaunchAccountTest : AppTest() {
         assertEquals(R.id.memProfileSettingFragment_btm, (home as HomeViewPagerActivity).binding.bottomNavId.selectedItemId)
     }
 
-    // B5: offline, the login screen offers the retry dialog.
+    // Offline, the login screen offers the retry dialog.
     @Test
     fun offlineLoginScreenShowsRetryDialog() {
         val cm = app.getSystemService(ConnectivityManager::class.java)
@@ -341,7 +341,7 @@ class LaunchAccountTest : AppTest() {
         assertTrue(waitFor(2000) { dialogWith("Check your internet connection!try again") != null })
     }
 
-    // B5 rules: online, a network reported available passes the probe (the stand-in's address) and no retry
+    // Rules: online, a network reported available passes the probe (the stand-in's address) and no retry
     // dialog shows; when that network is lost the retry dialog shows.
     @Test
     fun probePassesOnlineAndLosingTheNetworkShowsRetry() {
@@ -356,7 +356,7 @@ class LaunchAccountTest : AppTest() {
         assertTrue(waitFor(2000) { dialogWith("Check your internet connection!try again") != null })
     }
 
-    // Issue 4: ViewModels from `by viewModels()` in an activity and a fragment are built by AppComponent (they hold
+    // ViewModels from `by viewModels()` in an activity and a fragment are built by AppComponent (they hold
     // its ApiRetrofit singleton through their repositories), and MessChatActivity gets its apiService injected.
     @Test
     fun viewModelsAndChatApiComeFromAppComponent() {

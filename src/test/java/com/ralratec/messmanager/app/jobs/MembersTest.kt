@@ -44,7 +44,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-/** Issue 12, dashboard member jobs: add, create, remove, change manager, member list, contact, bazar days. */
+/** Dashboard member jobs: add, create, remove, change manager, member list, contact, bazar days. */
 class MembersTest : AppTest() {
     private class Acc(val id: String, val token: String, val email: String, val name: String)
 
@@ -201,9 +201,9 @@ class MembersTest : AppTest() {
         settle(ms = 300)
     }
 
-    // ------------------------------------------------------------------ J23, J24: add members
+    // ------------------------------------------------------------------ Add members
 
-    /** J23: a mess with no manager yet; its creator adds an existing user by email with the Manager role. */
+    /** A mess with no manager yet; its creator adds an existing user by email with the Manager role. */
     @Test
     fun addExistingUserAsManager() {
         val owner = account("Rahim")
@@ -221,7 +221,7 @@ class MembersTest : AppTest() {
         assertTrue(settle({ MessMonthInfo.get()!!.mem_list!!.contains(karim.id) }))
     }
 
-    /** J24: the manager creates a new account (default password 123456) and adds it as a member. */
+    /** The manager creates a new account (default password 123456) and adds it as a member. */
     @Test
     fun createNewUserAndAdd() {
         val owner = account("Rahim")
@@ -281,9 +281,9 @@ class MembersTest : AppTest() {
         assertEquals(-1L, member(extra)["mess_id"].asLong)
     }
 
-    // ------------------------------------------------------------------ J25, J26: remove, change manager
+    // ------------------------------------------------------------------ Remove, change manager
 
-    /** J25: the manager removes a member with no meals or deposits. */
+    /** The manager removes a member with no meals or deposits. */
     @Test
     fun removeMember() {
         val owner = account("Rahim")
@@ -340,7 +340,7 @@ class MembersTest : AppTest() {
         assertEquals(m.first, member(karim)["mess_id"].asLong)
     }
 
-    /** J26: the manager hands the mess to another member after confirming the password. */
+    /** The manager hands the mess to another member after confirming the password. */
     @Test
     fun changeManager() {
         val owner = account("Rahim")
@@ -358,9 +358,9 @@ class MembersTest : AppTest() {
         assertTrue("toast ${lastToast()}", settle({ summary(owner, m)["manager_id"].asString == karim.id }))
     }
 
-    // ------------------------------------------------------------------ J32, J33: member list, contact
+    // ------------------------------------------------------------------ Member list, contact
 
-    /** J32: all members' profiles: name, email, role, phone and bazar-day chips. */
+    /** All members' profiles: name, email, role, phone and bazar-day chips. */
     @Test
     fun listMembersWithBazarDays() {
         val owner = account("Rahim")
@@ -380,7 +380,7 @@ class MembersTest : AppTest() {
         assertEquals(listOf("Not set Yet"), chips(r))
     }
 
-    /** J33: tapping a member's phone dials it, the email opens a mail chooser; an unset phone dials nothing. */
+    /** Tapping a member's phone dials it, the email opens a mail chooser; an unset phone dials nothing. */
     @Test
     fun callOrEmailMember() {
         val owner = account("Rahim")
@@ -405,9 +405,9 @@ class MembersTest : AppTest() {
         assertNull(shadowOf(home).nextStartedActivity)
     }
 
-    // ------------------------------------------------------------------ J34, J35: bazar days
+    // ------------------------------------------------------------------ Bazar days
 
-    /** J34: a member picks their own bazar days in the multi-date picker; others' rows offer no edit to them. */
+    /** A member picks their own bazar days in the multi-date picker; others' rows offer no edit to them. */
     @Test
     fun setOwnBazarDays() {
         val owner = account("Rahim")
@@ -424,7 +424,7 @@ class MembersTest : AppTest() {
         assertEquals(listOf(ymd(10), ymd(20)), chips(home.row("Karim")))
     }
 
-    /** J35: a member clears all their bazar days after confirming. */
+    /** A member clears all their bazar days after confirming. */
     @Test
     fun clearOwnBazarDays() {
         val owner = account("Rahim")

@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Issue 10: the mess and month jobs (J10-J16, J27-J31, J40-J44), each from the app's start. */
+/** The mess and month jobs, each from the app's start. */
 class MessMonthTest : AppTest() {
 
     // ------------------------------------------------------------------ helpers (setup and screen reading)

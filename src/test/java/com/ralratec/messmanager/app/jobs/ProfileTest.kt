@@ -46,7 +46,7 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 
-/** Issue 14: the profile tab and what it opens (J63-J68, J70-J75), each from the app's start. */
+/** The profile tab and what it opens, each from the app's start. */
 class ProfileTest : AppTest() {
     private class Acc(val id: String, val email: String, val pass: String, val token: String)
 
@@ -102,7 +102,6 @@ class ProfileTest : AppTest() {
 
     private fun <T : TextView> Dialog.type(id: Int, text: String) { findViewById<T>(id).text = text }
 
-    // J63
     @Test
     fun profileShowsMyAccount() {
         val a = account()
@@ -112,7 +111,6 @@ class ProfileTest : AppTest() {
         assertFalse(shown.any { it.startsWith("Membership Expire on") })
     }
 
-    // J64
     @Test
     fun editMyInfoUpdatesServerAndScreen() {
         val a = account()
@@ -138,7 +136,6 @@ class ProfileTest : AppTest() {
         assertEquals("Female", member(a.token)["mem_gender"].asString)
     }
 
-    // J65
     @Test
     fun changePassword() {
         val a = account()
@@ -151,7 +148,6 @@ class ProfileTest : AppTest() {
         assertFalse(canLogIn(a.email, "secret1"))
     }
 
-    // J66
     @Test
     fun changeEmail() {
         val a = account()
@@ -163,7 +159,7 @@ class ProfileTest : AppTest() {
         assertEquals("rahim.new.$n@example.com", member(a.token)["mem_email"].asString)
     }
 
-    // Rules of J65/J66: the password is checked on the phone before anything is sent.
+    // Rules: the password is checked on the phone before anything is sent.
     @Test
     fun passwordAndEmailChangesAreCheckedLocally() {
         val a = account()
@@ -195,7 +191,6 @@ class ProfileTest : AppTest() {
         assertEquals(a.email, member(a.token)["mem_email"].asString)
     }
 
-    // J67
     @Test
     fun premiumMemberChangesProfilePicture() {
         val a = account()
@@ -218,7 +213,7 @@ class ProfileTest : AppTest() {
         assertTrue(waitFor { AuthLoginInfo.member?.mem_display_pic?.endsWith("_images/${a.id}.jpg") == true })
     }
 
-    // Rule of J67: the picture is a premium feature.
+    // Rule: the picture is a premium feature.
     @Test
     fun pictureChangeNeedsPremium() {
         val home = openProfile(account())
@@ -228,7 +223,6 @@ class ProfileTest : AppTest() {
         assertNull(started(home))
     }
 
-    // J68
     @Test
     fun darkModeIsStoredAndApplied() {
         val home = openProfile(account())
@@ -242,7 +236,6 @@ class ProfileTest : AppTest() {
         }
     }
 
-    // J70
     @Test
     fun privacyPolicyOpensInTheBrowser() {
         val home = openProfile(account())
@@ -252,7 +245,6 @@ class ProfileTest : AppTest() {
         assertEquals("https://app.example/privacy-policy/", browse.dataString)
     }
 
-    // J71
     @Test
     fun howToUseAndContactUs() {
         val home = openProfile(account())
@@ -303,7 +295,6 @@ class ProfileTest : AppTest() {
         idle()
     }
 
-    // J72
     @Test
     fun earnCoinsByWatchingTheVideo() {
         shortVideo()
@@ -319,7 +310,7 @@ class ProfileTest : AppTest() {
         assertEquals(530L, AuthLoginInfo.member!!.mem_total_coins)
     }
 
-    // Rule of J72: only a total above the limit (500) is refused; up to it the video still pays, and the app
+    // Rule: only a total above the limit (500) is refused; up to it the video still pays, and the app
     // and the server agree on the total.
     @Test
     fun coinsUpToTheLimitStillPay() {
@@ -342,7 +333,6 @@ class ProfileTest : AppTest() {
 
     private fun storedNotes() = book().read<ArrayList<NoteModel>>("NOTE_LIST_DB_KEY")?.map { it.description }
 
-    // J73
     @Test
     fun offlineNotesAddEditDelete() {
         val home = home(account(mess = true))
@@ -400,7 +390,6 @@ class ProfileTest : AppTest() {
         return checkout
     }
 
-    // J74
     @Test
     fun buyMembershipPlacesAPendingOrder() {
         val a = account()
@@ -421,7 +410,7 @@ class ProfileTest : AppTest() {
         assertTrue(member(a.token)["mem_pro_expire_day"].asString < java.time.LocalDateTime.now().toString().replace('T', ' '))
     }
 
-    // Rules of J74: the sender account and the paid amount are checked before any order is sent.
+    // Rules: the sender account and the paid amount are checked before any order is sent.
     @Test
     fun checkoutChecksAccountAndAmount() {
         val a = account()
@@ -439,7 +428,6 @@ class ProfileTest : AppTest() {
         assertEquals(0, orders(a.id).size)
     }
 
-    // J75
     @Test
     fun welcomeNoticeShowsOnceAndOffersMembership() {
         val a = account(mess = true)
