@@ -1,4 +1,4 @@
-// The app's own view helpers: key handling for edit texts and the back key, and an edit text's trimmed text.
+// The app's own view helpers: key handling for edit texts and the back key.
 package com.ralratec.messmanager.app.views
 
 import android.view.View
@@ -7,23 +7,20 @@ import androidx.navigation.NavController
 
 object BackKeys {
     @JvmStatic
-    fun n(editText: EditText) = editText.n()
+    fun clearFocusOnBack(editText: EditText) = editText.clearFocusOnBack()
 
     @JvmStatic
-    fun m(view: View, focus: Boolean, navController: NavController, destinationId: Int) =
-        view.m(focus, navController, destinationId)
-
-    @JvmStatic
-    fun f(editText: EditText): String = editText.text.toString().trim()
+    fun navigateOnBack(view: View, focus: Boolean, navController: NavController, destinationId: Int) =
+        view.navigateOnBack(focus, navController, destinationId)
 }
 
 /** Back on the edit text clears its focus. */
-fun EditText.n() {
+fun EditText.clearFocusOnBack() {
     setOnKeyListener(ClearFocusOnKeyListener(this))
 }
 
 /** Back on the view goes to [destinationId]; the view takes the key focus when [focus] is set. */
-fun View.m(focus: Boolean, navController: NavController, destinationId: Int) {
+fun View.navigateOnBack(focus: Boolean, navController: NavController, destinationId: Int) {
     isFocusableInTouchMode = focus
     if (focus) requestFocus()
     setOnKeyListener(NavigateBackKeyListener(navController, destinationId))

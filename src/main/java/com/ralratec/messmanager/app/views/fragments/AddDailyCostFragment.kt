@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import com.ralratec.messmanager.app.views.BackKeys as a_2
+import com.ralratec.messmanager.app.views.BackKeys
 import com.ralratec.messmanager.app.R
 import com.ralratec.messmanager.app.Helper.Dialog
 import com.ralratec.messmanager.app.Helper.Helper
@@ -86,10 +86,10 @@ class AddDailyCostFragment :
         )
         if (editTextList.isNotEmpty()) {
             for (editText in editTextList) {
-                a_2.n(editText)
+                BackKeys.clearFocusOnBack(editText)
             }
         }
-        a_2.m(
+        BackKeys.navigateOnBack(
             view,
             true,
             navController,

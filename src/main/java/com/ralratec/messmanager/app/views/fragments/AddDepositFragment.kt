@@ -78,10 +78,10 @@ class AddDepositFragment : AddDepositFragmentBase(R.layout.fragment_add_deposit)
         val editTexts = arrayOf<EditText>(binding!!.depoAmount)
         if (editTexts.isNotEmpty()) {
             for (editText in editTexts) {
-                com.ralratec.messmanager.app.views.BackKeys.n(editText)
+                com.ralratec.messmanager.app.views.BackKeys.clearFocusOnBack(editText)
             }
         }
-        com.ralratec.messmanager.app.views.BackKeys.m(depositView, true, navController, R.id.gotoDashFragment)
+        com.ralratec.messmanager.app.views.BackKeys.navigateOnBack(depositView, true, navController, R.id.gotoDashFragment)
     }
 
     companion object {

@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.ralratec.messmanager.app.views.BackKeys as a_2
+import com.ralratec.messmanager.app.views.BackKeys
 import com.ralratec.messmanager.app.R
 import com.ralratec.messmanager.app.Helper.Cache.AuthLoginInfo
 import com.ralratec.messmanager.app.Helper.Dialog
@@ -248,10 +248,10 @@ class AddMealFragment : AddMealFragmentBase(R.layout.fragment_add_meal) {
         val editTexts = arrayOf<EditText>(binding!!.dMealAmount)
         if (editTexts.isNotEmpty()) {
             for (editText in editTexts) {
-                a_2.n(editText)
+                BackKeys.clearFocusOnBack(editText)
             }
         }
-        a_2.m(view, true, navController, R.id.gotoDashFragment)
+        BackKeys.navigateOnBack(view, true, navController, R.id.gotoDashFragment)
     }
 
     override fun onAttach(context: Context) {

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import com.ralratec.messmanager.app.views.BackKeys as a_2
+import com.ralratec.messmanager.app.views.BackKeys
 import com.ralratec.messmanager.app.Helper.defines.Define
 import com.ralratec.messmanager.app.Helper.utils.Utils
 import com.ralratec.messmanager.app.R
@@ -75,10 +75,10 @@ class AddOtherCostFragment : AddOtherCostFragmentBase(R.layout.fragment_add_othe
             val allViews1 = arrayOf(binding.otherCostAmount, binding.otherCostDetails)
             if (allViews1.isNotEmpty()) {
                 for (editText in allViews1) {
-                    a_2.n(editText)
+                    BackKeys.clearFocusOnBack(editText)
                 }
             }
-            a_2.m(it, true, navCon, R.id.gotoDashFragment)
+            BackKeys.navigateOnBack(it, true, navCon, R.id.gotoDashFragment)
         }
     }
 

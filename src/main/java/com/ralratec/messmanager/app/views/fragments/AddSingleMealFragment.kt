@@ -12,8 +12,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import com.ralratec.messmanager.app.views.m
-import com.ralratec.messmanager.app.views.n
+import com.ralratec.messmanager.app.views.clearFocusOnBack
+import com.ralratec.messmanager.app.views.navigateOnBack
 import com.ralratec.messmanager.app.R
 import com.ralratec.messmanager.app.Helper.Dialog
 import com.ralratec.messmanager.app.Helper.Helper
@@ -57,10 +57,10 @@ class AddSingleMealFragment : AddSingleMealFragmentBase(R.layout.fragment_add_si
         val editTexts = arrayOf<EditText>(binding!!.mealAmount)
         if (editTexts.isNotEmpty()) {
             for (editText in editTexts) {
-                editText.n()
+                editText.clearFocusOnBack()
             }
         }
-        requireView().m(
+        requireView().navigateOnBack(
             true,
             findNavController(),
             R.id.gotoDashFragment,

@@ -10,7 +10,7 @@ import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import com.ralratec.messmanager.app.views.BackKeys as a_2
+import com.ralratec.messmanager.app.views.BackKeys
 import com.ralratec.messmanager.app.R
 import com.ralratec.messmanager.app.databinding.FragmentContactUsBinding
 import com.ralratec.messmanager.app.views.MyViewUtils
@@ -39,10 +39,10 @@ class ContactUsFragment : Fragment(R.layout.fragment_add_member) {
             val texts = arrayOf<EditText>()
             if (texts.isNotEmpty()) {
                 for (text in texts) {
-                    a_2.n(text)
+                    BackKeys.clearFocusOnBack(text)
                 }
             }
-            a_2.m(rootView, true, navController, R.id.goToMemProfile)
+            BackKeys.navigateOnBack(rootView, true, navController, R.id.goToMemProfile)
         }
     }
 

@@ -17,7 +17,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.ralratec.messmanager.app.views.BackKeys as a_2
+import com.ralratec.messmanager.app.views.BackKeys
 import com.ralratec.messmanager.app.R
 import com.ralratec.messmanager.app.Helper.Cache.AuthLoginInfo
 import com.ralratec.messmanager.app.Helper.defines.MyDefine
@@ -97,10 +97,10 @@ class FeedsFragment : FeedsFragmentBase(R.layout.fragment_feeds){
         val hideSoftKeyboardEditTexts = emptyArray<EditText>()
         if (hideSoftKeyboardEditTexts.isNotEmpty()) {
             for (editText in hideSoftKeyboardEditTexts) {
-                a_2.n(editText)
+                BackKeys.clearFocusOnBack(editText)
             }
         }
-        a_2.m(view, true, controller, R.id.dashBoardNavHostFragment)
+        BackKeys.navigateOnBack(view, true, controller, R.id.dashBoardNavHostFragment)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -9,7 +9,7 @@ import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import com.ralratec.messmanager.app.views.BackKeys as a_2
+import com.ralratec.messmanager.app.views.BackKeys
 import com.ralratec.messmanager.app.R
 import com.ralratec.messmanager.app.Helper.classes.bottom_sheet.ClickDispatcher
 import com.ralratec.messmanager.app.databinding.FragmentHowTwoUseBinding
@@ -38,10 +38,10 @@ class HowTwoUseFragment : Fragment(R.layout.fragment_how_two_use) {
         val hideSoftKeyboardEditTexts = emptyArray<EditText>()
         if (hideSoftKeyboardEditTexts.isNotEmpty()) {
             for (editText in hideSoftKeyboardEditTexts) {
-                a_2.n(editText)
+                BackKeys.clearFocusOnBack(editText)
             }
         }
-        a_2.m(view, true, controller, R.id.goToMemProfile)
+        BackKeys.navigateOnBack(view, true, controller, R.id.goToMemProfile)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

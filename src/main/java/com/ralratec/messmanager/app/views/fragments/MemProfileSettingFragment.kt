@@ -319,10 +319,10 @@ class MemProfileSettingFragment : MemProfileSettingFragmentBase(R.layout.fragmen
         val editTexts = arrayOf<EditText>()
         if (editTexts.isNotEmpty()) {
             for (editText in editTexts) {
-                com.ralratec.messmanager.app.views.BackKeys.n(editText)
+                com.ralratec.messmanager.app.views.BackKeys.clearFocusOnBack(editText)
             }
         }
-        com.ralratec.messmanager.app.views.BackKeys.m(focusView, true, contr, R.id.dashBoardNavHostFragment)
+        com.ralratec.messmanager.app.views.BackKeys.navigateOnBack(focusView, true, contr, R.id.dashBoardNavHostFragment)
     }
 
     /**
