@@ -37,7 +37,7 @@ public final class AddMealAdapter extends RecyclerView.Adapter<AddMealAdapter.Me
      * mealWatcher sets this to true when the focused text is empty, not a number or over 100, and
      * to false after it accepts a value.
      */
-    public Boolean allValid;
+    public Boolean hasInvalidMeal;
     /**
      * Holds -1 while no amount field has focus; MealItemFocusListener keeps it equal to the
      * focused row's position.
@@ -48,7 +48,7 @@ public final class AddMealAdapter extends RecyclerView.Adapter<AddMealAdapter.Me
         this.context = context;
         this.members = members;
         this.meals = new ArrayList<>();
-        this.allValid = false;
+        this.hasInvalidMeal = false;
         this.focusedPosition = -1;
     }
 
@@ -142,13 +142,13 @@ public final class AddMealAdapter extends RecyclerView.Adapter<AddMealAdapter.Me
                 isValid = false;
             }
             if (isValid) {
-                AddMealAdapter.this.allValid = false;
+                AddMealAdapter.this.hasInvalidMeal = false;
                 double value = Double.parseDouble(txt);
                 // The entry is replaced with the new amount, keeping the member id and token from
                 // the old entry.
                 AddMealAdapter.this.meals.set(AddMealAdapter.this.focusedPosition, new AddMealItem(AddMealAdapter.this.meals.get(AddMealAdapter.this.focusedPosition).getMem_id(), value, AddMealAdapter.this.meals.get(AddMealAdapter.this.focusedPosition).getMem_token()));
             } else {
-                AddMealAdapter.this.allValid = true;
+                AddMealAdapter.this.hasInvalidMeal = true;
             }
         }
     };

@@ -22,7 +22,7 @@ class AddMealSubmitClickListener(private val fragment: AddMealFragment, private 
                 {
                     // The checks run in order: row errors, then an open default editor, then a
                     // repeat of today's meals. Only the first failing one is reported.
-                    if (addMultiMealAdapter.allValid)
+                    if (addMultiMealAdapter.hasInvalidMeal)
                     {
                         Helper.TOAST(fragment.contxt, " Please Check Your meal number properly.")
                     }
