@@ -32,14 +32,7 @@ public final class ActivitySplashScreenBinding {
         this.swipeRefresh = swipeRefresh;
     }
 
-    public View getRoot() {
-        return getRoot_2();
-    }
-
-    /**
-     * Typed twin of getRoot, so callers can reach the LinearLayout without casting.
-     */
-    public LinearLayout getRoot_2() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 

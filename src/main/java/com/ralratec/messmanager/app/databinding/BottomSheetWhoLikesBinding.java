@@ -35,11 +35,7 @@ public final class BottomSheetWhoLikesBinding {
         this.title = title;
     }
 
-    public View getRoot() {
-        return getRoot_2();
-    }
-
-    public ConstraintLayout getRoot_2() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 

@@ -33,11 +33,7 @@ public final class DialogStartNewMonthBinding {
         this.monthTitleId = monthTitleId;
     }
 
-    public View getRoot() {
-        return getRoot_2();
-    }
-
-    public LinearLayout getRoot_2() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 

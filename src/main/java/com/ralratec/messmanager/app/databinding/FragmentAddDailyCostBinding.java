@@ -49,11 +49,7 @@ public final class FragmentAddDailyCostBinding {
         this.toolbarAc = toolbarAc;
     }
 
-    public View getRoot() {
-        return getRoot_2();
-    }
-
-    public LinearLayout getRoot_2() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 

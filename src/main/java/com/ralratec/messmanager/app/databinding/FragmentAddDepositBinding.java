@@ -39,11 +39,7 @@ public final class FragmentAddDepositBinding {
         this.toolbarAc = toolbarAc;
     }
 
-    public View getRoot() {
-        return getRoot_2();
-    }
-
-    public LinearLayout getRoot_2() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 

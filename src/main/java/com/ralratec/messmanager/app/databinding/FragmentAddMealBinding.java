@@ -31,7 +31,7 @@ public final class FragmentAddMealBinding {
     public final Button gotoSingleMeal;
     /**
      * layoutSetDefault is a nested LinearLayout distinct from rootView. Both are LinearLayouts,
-     * but only the root is returned by getRoot_2.
+     * but only the root is returned by getRoot.
      */
     public final LinearLayout layoutSetDefault;
     public final ProgressBar progId;
@@ -58,11 +58,7 @@ public final class FragmentAddMealBinding {
         this.toolbarAc = toolbarAc;
     }
 
-    public View getRoot() {
-        return getRoot_2();
-    }
-
-    public LinearLayout getRoot_2() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
