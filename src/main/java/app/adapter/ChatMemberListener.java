@@ -5,7 +5,6 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.ralratec.messmanager.app.Models.FireStoreModelMember;
@@ -50,12 +49,10 @@ private void chatMesageMember( FirestoreModelChat firestoreModelChat , ChatMessa
     // Without a picture the placeholder drawable itself is loaded, so the ImageView is always
     // overwritten and a recycled row never keeps an earlier avatar.
     if (member.getMem_display_pic() != null) {
-        RequestBuilder new_target = Glide.with(((ChatMessageAdapter)adapter).context).load(member.getMem_display_pic().toString()).placeholder((int) R.drawable.icon_avatar_2).error((int) R.drawable.icon_avatar_2).circleCrop();
-        new_target.into(holder.profileImage);
+        Glide.with(((ChatMessageAdapter)adapter).context).load(member.getMem_display_pic()).placeholder(R.drawable.icon_avatar_2).error(R.drawable.icon_avatar_2).circleCrop().into(holder.profileImage);
         return;
     }
-    RequestBuilder new_target_2 = Glide.with(((ChatMessageAdapter)adapter).context).load(Integer.valueOf(R.drawable.icon_avatar_2)).placeholder((int) R.drawable.icon_avatar_2).error((int) R.drawable.icon_avatar_2).circleCrop();
-    new_target_2.into(holder.profileImage);
+    Glide.with(((ChatMessageAdapter)adapter).context).load(R.drawable.icon_avatar_2).placeholder(R.drawable.icon_avatar_2).error(R.drawable.icon_avatar_2).circleCrop().into(holder.profileImage);
 }
 
     private void profileList(DocumentSnapshot documentSnapshot){
@@ -64,7 +61,7 @@ private void chatMesageMember( FirestoreModelChat firestoreModelChat , ChatMessa
     FireStoreModelMember member = (FireStoreModelMember) documentSnapshot.toObject(FireStoreModelMember.class);
     ((Intent)item).putExtra("mem_id", member.getMem_id());
     ((ProfileListAdapter.ProfileViewHolder)holder).username.setText("" + member.getMem_display_name());
-    Glide.with(((ProfileListAdapter)adapter).context).load(member.getMem_display_pic()).placeholder((int) R.drawable.icon_avatar_2).error(R.drawable.icon_avatar_2).circleCrop().into(((ProfileListAdapter.ProfileViewHolder) holder).propic);
+    Glide.with(((ProfileListAdapter)adapter).context).load(member.getMem_display_pic()).placeholder(R.drawable.icon_avatar_2).error(R.drawable.icon_avatar_2).circleCrop().into(((ProfileListAdapter.ProfileViewHolder) holder).propic);
     ((ProfileListAdapter.ProfileViewHolder)holder).layout.setOnClickListener(new IntentClickListener((ProfileListAdapter)  adapter , (Intent) item , 0));
     ((ProfileListAdapter.ProfileViewHolder)holder).addFollow.setOnClickListener(new IntentClickListener((ProfileListAdapter)  adapter , (Intent) item , 1));
 }
