@@ -1,5 +1,7 @@
 package com.ralratec.messmanager.app.views.activity;
 
+import android.view.View;
+
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestoreException;
@@ -42,13 +44,13 @@ public final class MessChatEventListener implements EventListener {
             if (querySnapshot.size() <= 0) {
                 if (!append) {
                     activity.noticeText.setText("No Message Available");
-                    activity.noticeText.setVisibility(0);
+                    activity.noticeText.setVisibility(View.VISIBLE);
                 }
                 activity.lastSnapshot = null;
                 activity.hasMoreMessages = false;
                 return;
             }
-            activity.noticeText.setVisibility(8);
+            activity.noticeText.setVisibility(View.GONE);
             ArrayList<ModelGChats> temMessages = new ArrayList<>();
 
             // documents arrive newest first; collect them oldest first and mark them seen
