@@ -11,6 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import com.ralratec.messmanager.app.Helper.defines.Define
 
 class MessViewModel(private val messRepo: MessRepository, private val memRepo: MemRepository): ViewModel() {
 
@@ -45,7 +46,7 @@ class MessViewModel(private val messRepo: MessRepository, private val memRepo: M
         viewModelScope.launch(Dispatchers.IO) {
             dataState.value = DataState.Loading
             // new members start with a fixed default password
-            when(val data = messRepo.createNewMessMem(email, name, "123456", isManager, messId, monthId, memList)){
+            when(val data = messRepo.createNewMessMem(email, name, Define.DEFAULT_PASSWORD, isManager, messId, monthId, memList)){
                 is ApiState.Success -> dataState.value = DataState.Success(data = data.data, message = data.message, event = DepositEvent.MEMBER_ADDED)
                 is ApiState.Error -> dataState.value = DataState.Error(message = data.message, event = DepositEvent.MEMBER_ADDED)
                 else -> Unit

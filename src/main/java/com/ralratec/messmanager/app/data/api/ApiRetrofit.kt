@@ -35,6 +35,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 
 import java.util.ArrayList
+import com.ralratec.messmanager.app.Helper.defines.Define
 
 /**
  * Paths are relative and resolve against the Retrofit base URL. Every call is suspend and returns
@@ -248,7 +249,7 @@ interface ApiRetrofit {
     suspend fun createNewMessMember(
         @Field("email") email: String,
         @Field("name") name: String,
-        @Field("pass") pass: String = "123456",
+        @Field("pass") pass: String = Define.DEFAULT_PASSWORD,
         @Field("is_manager") is_manager: Boolean = false,
         @Field("mess_id") mess_id: Long,
         @Field("month_id") month_id: Long,

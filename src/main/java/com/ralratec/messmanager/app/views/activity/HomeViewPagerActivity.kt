@@ -26,6 +26,7 @@ import com.ralratec.messmanager.app.viewmodels.MessViewModel
 import com.ralratec.messmanager.app.views.MyViewUtils
 import com.ralratec.messmanager.app.views.NetworkStatusObserver
 import io.paperdb.Paper
+import com.ralratec.messmanager.app.Helper.defines.Define
 
 class HomeViewPagerActivity : LoginMemberActivityBase() {
     lateinit var binding: ActivityHomeViewPagerBinding
@@ -171,7 +172,7 @@ class HomeViewPagerActivity : LoginMemberActivityBase() {
 
             // This reminder appears on every start while the cached password is "123456". Pressing
             // Ok opens the Profile tab (index 4).
-            if(AuthLoginInfo.member?.mem_pass == "123456"){
+            if(AuthLoginInfo.member?.mem_pass == Define.DEFAULT_PASSWORD){
                 Helper.TOAST(activity, "reset default password now")
                 MyViewUtils.showDialogWithDefaults(activity, "Update Default Password", "Change Your Default Password,Your current password is 123456", "Ok", {
                     selectTab(4)

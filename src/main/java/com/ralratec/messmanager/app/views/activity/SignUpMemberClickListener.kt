@@ -4,6 +4,7 @@ import android.content.Intent
 import android.util.Patterns
 import android.view.View
 import com.ralratec.messmanager.app.Helper.Helper
+import com.ralratec.messmanager.app.Helper.defines.Define
 
 /**
  * Mode 0 validates the form and signs up. Any other mode opens LoginMemberActivity.
@@ -51,7 +52,7 @@ class SignUpMemberClickListener(
                         // characters and is rejected.
                         if (password.length >= 6) {
                             // Only this exact string is rejected as too simple.
-                            if (password == "123456") {
+                            if (password == Define.DEFAULT_PASSWORD) {
                                 activity.binding.passwordview.error =
                                     "Password should not be so simple like 123456."
                                 focusView = activity.binding.passwordview

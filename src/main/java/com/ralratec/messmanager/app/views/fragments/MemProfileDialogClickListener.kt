@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import com.ralratec.messmanager.app.Helper.Cache.AuthLoginInfo
 import com.ralratec.messmanager.app.Helper.Helper
 import com.ralratec.messmanager.app.views.MyViewUtils
+import com.ralratec.messmanager.app.Helper.defines.Define
 
 // action 0: change email, 1: change password, else: confirm a deletion
 class MemProfileDialogClickListener(
@@ -61,7 +62,7 @@ class MemProfileDialogClickListener(
                 } else if (newPass.isEmpty() || newPass.length < 6) {
                     newPasEditText.error = "Enter new Password,length should be six or more"
                     newPasEditText.requestFocus()
-                } else if (newPass == "123456") {
+                } else if (newPass == Define.DEFAULT_PASSWORD) {
                     newPasEditText.error = "New Password should not be 123456"
                     newPasEditText.requestFocus()
                 } else if (AuthLoginInfo.getMember()?.mem_pass == oldPass){

@@ -60,6 +60,7 @@ import io.paperdb.Paper
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.util.Locale
+import com.ralratec.messmanager.app.Helper.defines.Define
 
 class MemProfileSettingFragment : MemProfileSettingFragmentBase(R.layout.fragment_mem_profile_setting),
     View.OnClickListener {
@@ -332,7 +333,7 @@ class MemProfileSettingFragment : MemProfileSettingFragmentBase(R.layout.fragmen
     fun bindMember(it: MyMember) {
         // bindMember runs again after every successful profile update, so this dialog keeps
         // reappearing while the stored password still equals this literal.
-        if (AuthLoginInfo.member?.mem_pass == "123456") {
+        if (AuthLoginInfo.member?.mem_pass == Define.DEFAULT_PASSWORD) {
             showChangePasswordDialog()
         }
         binding!!.username.text = it.mem_name
