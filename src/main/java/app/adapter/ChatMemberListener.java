@@ -58,7 +58,7 @@ private void chatMesageMember( FirestoreModelChat firestoreModelChat , ChatMessa
     private void profileList(DocumentSnapshot documentSnapshot){
     // The member id is put on the shared Intent before both click listeners are attached, so the
     // row tap (0) and the follow button (1) see the same extras.
-    FireStoreModelMember member = (FireStoreModelMember) documentSnapshot.toObject(FireStoreModelMember.class);
+    FireStoreModelMember member = documentSnapshot.toObject(FireStoreModelMember.class);
     ((Intent)item).putExtra("mem_id", member.getMem_id());
     ((ProfileListAdapter.ProfileViewHolder)holder).username.setText("" + member.getMem_display_name());
     Glide.with(((ProfileListAdapter)adapter).context).load(member.getMem_display_pic()).placeholder(R.drawable.icon_avatar_2).error(R.drawable.icon_avatar_2).circleCrop().into(((ProfileListAdapter.ProfileViewHolder) holder).propic);

@@ -243,8 +243,8 @@ public class ChatActivity extends androidx.appcompat.app.AppCompatActivity {
                             // order, e.g. [t3, t2, t1] becomes [t1, t2, t3].
                             for (int i = value.size() - 1; i >= 0; --i) {
                                 
-                                final DocumentSnapshot doc = (DocumentSnapshot) value.getDocuments().get(i);
-                                FirestoreModelChat message = (FirestoreModelChat) doc.toObject(FirestoreModelChat.class);
+                                final DocumentSnapshot doc = value.getDocuments().get(i);
+                                FirestoreModelChat message = doc.toObject(FirestoreModelChat.class);
                                 if (message != null) {
                                     tempModelList.add(message);
                                     Helper.LOG("single", message.getSender_id() + "-" + message.getMsg_content());
@@ -310,7 +310,7 @@ public class ChatActivity extends androidx.appcompat.app.AppCompatActivity {
                                 }
                                 // The last document here is the oldest in this page and becomes
                                 // the startAfter cursor for the next fetch.
-                                lastSnapshot = (DocumentSnapshot) value.getDocuments().get(value.size() - 1);
+                                lastSnapshot = value.getDocuments().get(value.size() - 1);
                                 Helper.LOG("last_resutl", lastSnapshot.get(FirestoreModelChat.Msg_content).toString());
                             }
                         }

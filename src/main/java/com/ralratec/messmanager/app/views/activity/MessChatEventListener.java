@@ -2,7 +2,6 @@ package com.ralratec.messmanager.app.views.activity;
 
 import android.view.View;
 
-import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.QuerySnapshot;
@@ -55,7 +54,7 @@ public final class MessChatEventListener implements EventListener {
 
             // documents arrive newest first; collect them oldest first and mark them seen
             for(int i = querySnapshot.size() - 1; i >= 0; --i) {
-                ModelGChats messages = ((DocumentSnapshot)querySnapshot.getDocuments().get(i)).toObject(ModelGChats.class);
+                ModelGChats messages = querySnapshot.getDocuments().get(i).toObject(ModelGChats.class);
                 temMessages.add(messages);
                 Helper.LOG("single", messages.getMid() + "-" + messages.getG_message());
                 // Seen-by is a comma-joined string of names. It is split and matched by whole name,
@@ -114,7 +113,7 @@ public final class MessChatEventListener implements EventListener {
                 return;
             }
             // The last document is the oldest loaded, so the next query starts after it.
-            activity.lastSnapshot = ((DocumentSnapshot)querySnapshot.getDocuments().get(querySnapshot.size() - 1));
+            activity.lastSnapshot = querySnapshot.getDocuments().get(querySnapshot.size() - 1);
             message = activity.lastSnapshot.get(ModelGChats.G_message).toString();
             tag = "last_resutl";
         }
