@@ -105,7 +105,7 @@ public final class GroupChatAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         holder.messageText.setText(chatMessage.getG_message());
-        // Sender name and seen-by text are set only when present.
+        // The sender name is set only when present; the seen-by text is cleared first.
         if (chatMessage.getSender_mem_name() != null ) {
             holder.senderName.setText(chatMessage.getSender_mem_name());
         }
