@@ -136,9 +136,9 @@ class InternetLiveData(context: Context) : LiveData<Boolean>() {
     object DoesNetworkHaveInternet {
 
         // The probe address is one setting, read here only: the system properties
-        // messmanager.probe.host / messmanager.probe.port (default: this machine, port 8080).
-        private val probeHost: String = System.getProperty("messmanager.probe.host", "127.0.0.1")
-        private val probePort: Int = System.getProperty("messmanager.probe.port", "8080").toInt()
+        // messmanager.probe.host / messmanager.probe.port (default: port 53 of a public DNS server).
+        private val probeHost: String = System.getProperty("messmanager.probe.host", "8.8.8.8")
+        private val probePort: Int = System.getProperty("messmanager.probe.port", "53").toInt()
 
 
          fun execute(socketFactory: SocketFactory): Boolean {
