@@ -232,6 +232,12 @@ class EntriesTest : AppTest() {
         val day = LocalDate.now().minusDays(3)
         pickDate(day)
         home.type(R.id.meal_amount, "2.5")
+        // The server refuses (its coins went meanwhile): the message shows and the button can be tapped again.
+        grant(m.mgrId, coins = 1)
+        home.click(R.id.submit_single_meal)
+        assertTrue(waitFor { lastToast() == "Not enough coins! You need 100 coins." })
+        assertTrue(home.view<View>(R.id.submit_single_meal).isEnabled)
+        grant(m.mgrId, coins = 100)
         home.click(R.id.submit_single_meal)
         backToDashboard(home)
         assertShows(home, "Total meal", ": 2.50")
@@ -356,10 +362,18 @@ class EntriesTest : AppTest() {
         val home = dashboard(m)
         home.drawer(R.id.PMdetails)
         home.view<TabLayout>(R.id.tab_layout).getTabAt(2)!!.select(); idle()
-        row(detailList(home, "DEPOSIT_TAG"), "Bob").findViewById<View>(R.id.editIndo_ID).performClick(); idle()
-        val sheet = Screens.latestDialog()!!
-        sheet.findViewById<TextView>(R.id.second).text = "750"
-        sheet.findViewById<View>(R.id.update).performClick(); idle()
+        fun edit() {
+            row(detailList(home, "DEPOSIT_TAG"), "Bob").findViewById<View>(R.id.editIndo_ID).performClick(); idle()
+            val sheet = Screens.latestDialog()!!
+            sheet.findViewById<TextView>(R.id.second).text = "750"
+            sheet.findViewById<View>(R.id.update).performClick(); idle()
+        }
+        // The server refuses the edit (its coins went meanwhile): its own message shows, not the end of paging.
+        grant(m.mgrId, coins = 1)
+        edit()
+        assertTrue(waitFor { lastToast() == "Not enough coins! You need 100 coins." })
+        grant(m.mgrId, coins = 100)
+        edit()
         assertTrue(waitFor { m.of(m.ids[0])["deposit"].asDouble == 750.0 })
         assertTrue(waitFor { Screens.texts(row(detailList(home, "DEPOSIT_TAG"), "Bob")).contains("750.0") })
         assertEquals(0, m.coins())

@@ -136,6 +136,7 @@ class AddSingleMealFragment : AddSingleMealFragmentBase(R.layout.fragment_add_si
             },{
                 message ->
                 Helper.LOG(tag, "Add Single meal error : $message")
+                binding!!.submitSingleMeal.isEnabled = true
                 Helper.TOAST(contxt, message)
             }
         )

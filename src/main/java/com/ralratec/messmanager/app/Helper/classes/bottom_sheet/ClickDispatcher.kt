@@ -233,6 +233,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                 // As in kind 7, more data must remain and pageNumber must be nonzero before
                 // another page is requested.
                 if (frag.hasMoreData && frag.pageNumber != 0) {
+                    frag.loadingPage = true
                     frag.viewModel.getAllMealWithPaginate(
                         frag.pageNumber,
                         AuthLoginInfo.getMember()?.mess_id!!,

@@ -47,9 +47,11 @@ class PresentMonthDetailsFragment(private val selectedTab: String = "MEAL_TAG", 
     private lateinit var otherCostList: ArrayList<MyOtherCost>
     internal var hasMoreData: Boolean = true
     /**
-     * Starts at 2, grows by one per loaded page and is reset to 0 when any error arrives.
+     * Starts at 2, grows by one per loaded page and is reset to 0 when a page fails to load.
      */
     internal var pageNumber = 2
+    // True while a requested meal page has not answered; errors of edits and deletes leave paging alone.
+    internal var loadingPage = false
     private lateinit var adapter: MonthDetailsAdapter
     private var updatePosition = -1
     // Data that arrives before this page's view exists; shown once the view is built.
@@ -192,6 +194,7 @@ class PresentMonthDetailsFragment(private val selectedTab: String = "MEAL_TAG", 
         MyViewUtils.observeViewModel(viewLifecycleOwner.lifecycleScope, viewModel.uiState, binding!!.progId, { event ->
             when (event) {
                 is GetNextMealPaginateEvent -> {
+                    loadingPage = false
                     pageNumber++
                     mealList.addAll(event.data)
                     dataList.addAll(event.data)
@@ -219,12 +222,15 @@ class PresentMonthDetailsFragment(private val selectedTab: String = "MEAL_TAG", 
                 else -> {}
             }
         }, { errMsg ->
-            pageNumber = 0
-            // Every error from the view model, including failed updates or deletes, ends paging
-            // and hides the button.
-            hasMoreData = false
-            binding!!.loadMoreMeal.visibility = View.GONE
-            Helper.TOAST(contxt, "No More Data!")
+            // A failed page load ends paging and hides the button; a failed edit or delete shows
+            // its own message.
+            if (loadingPage) {
+                loadingPage = false
+                pageNumber = 0
+                hasMoreData = false
+                binding!!.loadMoreMeal.visibility = View.GONE
+                Helper.TOAST(contxt, "No More Data!")
+            } else Helper.TOAST(contxt, errMsg)
 
             Log.d(logTag, "MyViewUtils.observeViewModel: Error -> ${errMsg}")
         })
