@@ -278,10 +278,19 @@ class ChatPushTest : AppTest() {
         messOf(karim)
         Robolectric.buildService(MyFcmService::class.java).create().get().onNewToken("fcm-token-1")
 
-        logIn(karim.email, "secret1")
+        val home = logIn(karim.email, "secret1")
         assertTrue(waitFor { serverMember(karim)["mem_token"].asString == "fcm-token-1" })
         assertEquals("9.4.5", serverMember(karim)["version"].asString)
         assertTrue(waitFor { book().read<String>("TOKEN") == null })
+
+        // Tokens that come later are sent when home starts again, also after it was in the background.
+        Robolectric.buildService(MyFcmService::class.java).create().get().onNewToken("fcm-token-2")
+        val screen = Robolectric.buildActivity(HomeViewPagerActivity::class.java, home.intent).setup()
+        assertTrue(waitFor { serverMember(karim)["mem_token"].asString == "fcm-token-2" })
+        screen.pause().stop()
+        Robolectric.buildService(MyFcmService::class.java).create().get().onNewToken("fcm-token-3")
+        screen.restart().start().resume()
+        assertTrue(waitFor { serverMember(karim)["mem_token"].asString == "fcm-token-3" })
     }
 
     // ---- A chat push: notification, tap opens the Chats tab

@@ -36,9 +36,11 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 import java.util.Locale
 
 /** Launch, login, account, connectivity, injection and auth flow jobs. */
@@ -339,6 +341,22 @@ class LaunchAccountTest : AppTest() {
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
         launchApp { it is LoginMemberActivity }
         assertTrue(waitFor(2000) { dialogWith("Check your internet connection!try again") != null })
+    }
+
+    // Offline, home says so once each time it shows again.
+    @Test
+    fun offlineHomeSaysSoOncePerReturn() {
+        val token = signUpOnServer("Rahim", mail("rahim"), "secret1")
+        api("POST", "mess/create", mapOf("mess_name" to "Green House", "mem_id" to memIdOf(mail("rahim"), "secret1"),
+            "is_manager" to true, "month_title" to "May"), token)
+        val home = logIn(mail("rahim"), "secret1")
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        val screen = Robolectric.buildActivity(HomeViewPagerActivity::class.java, home.intent).setup()
+        repeat(2) { screen.pause().stop(); screen.restart().start().resume(); idle() }
+        ShadowToast.reset()
+        screen.pause().stop(); screen.restart().start().resume(); idle()
+        assertEquals(1 to "You are in offline mode", ShadowToast.shownToastCount() to lastToast())
     }
 
     // Rules: online, a network reported available passes the probe (the stand-in's address) and no retry

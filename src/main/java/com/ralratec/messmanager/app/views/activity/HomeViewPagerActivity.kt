@@ -34,6 +34,8 @@ class HomeViewPagerActivity : LoginMemberActivityBase() {
     
     private val messViewModel: MessViewModel by viewModels()
     private val memberViewModel: MemberViewModel by viewModels()
+    // The view model observers are added on the first start only; later starts resume them.
+    private var observing = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,14 +56,13 @@ class HomeViewPagerActivity : LoginMemberActivityBase() {
             "PROFILEFRAGMENT" -> selectTab(4)
             else -> selectTab(0)
         }
+
+        // One InternetLiveData observer for this activity's lifecycle: it reports while started.
+        InternetLiveData(this).observe(this, NetworkStatusObserver(this, 1))
     }
 
     override fun onStart() {
         super.onStart()
-
-        // A new InternetLiveData observer is added on every onStart. It is removed with this
-        // activity's lifecycle.
-        InternetLiveData(this).observe(this, NetworkStatusObserver(this, 1))
 
         // This return keeps the later member!! reads from throwing when nobody is logged in.
         if (!AuthLoginInfo.isMemLoggedIn()){
@@ -71,7 +72,8 @@ class HomeViewPagerActivity : LoginMemberActivityBase() {
 
         // A mess_id of -7L skips both observers here, and the same check skips the token and
         // version sync below.
-        if (AuthLoginInfo.member!!.mess_id != -7L) {
+        if (AuthLoginInfo.member!!.mess_id != -7L && !observing) {
+            observing = true
             messViewModel.let { messViewModel ->
                 MyViewUtils.run { lifecycleScope.observeMessViewModel<Any?>(
                     messViewModel,
