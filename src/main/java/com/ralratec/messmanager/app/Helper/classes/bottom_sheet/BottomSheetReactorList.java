@@ -47,14 +47,17 @@ public class BottomSheetReactorList extends BottomSheetDialogFragment {
     private Context context;
 
     /**
-     * The framework needs this no-argument constructor to recreate the fragment, and postID stays
-     * null on that path.
+     * The framework needs this no-argument constructor to recreate the fragment; postID comes back
+     * from the restored arguments on that path.
      */
     public BottomSheetReactorList() {
     }
 
     public BottomSheetReactorList(String postID) {
         this.postID = postID;
+        Bundle args = new Bundle();
+        args.putString("postID", postID);
+        setArguments(args);
     }
 
     @Override
@@ -77,6 +80,7 @@ public class BottomSheetReactorList extends BottomSheetDialogFragment {
         close_down.setOnClickListener(this::dismissSheet);
         // Loading starts only after the adapter is attached, so results land in a list that is
         // ready.
+        postID = requireArguments().getString("postID");
         loadLikeList(postID);
         return v;
     }
