@@ -116,7 +116,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.Co
      * fragment tag.
      */
     public final void showReplySheet(int position, MyComment comment) {
-        BottomSheetCmntReply bottomSheetCmntReply = new BottomSheetCmntReply(comment, this.postOwnerId, position, viewModel);
+        BottomSheetCmntReply bottomSheetCmntReply = new BottomSheetCmntReply(comment, this.postOwnerId, position);
         bottomSheetCmntReply.show(((AppCompatActivity) this.context).getSupportFragmentManager(), String.valueOf(comment.getPost_id()));
     }
 

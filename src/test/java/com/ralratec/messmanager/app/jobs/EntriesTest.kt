@@ -18,10 +18,13 @@ import com.google.gson.JsonParser
 import com.ralratec.messmanager.app.AppTest
 import com.ralratec.messmanager.app.R
 import com.ralratec.messmanager.app.Screens
+import com.ralratec.messmanager.app.views.activity.HomeViewPagerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.LocalDate
@@ -377,6 +380,29 @@ class EntriesTest : AppTest() {
         assertTrue(waitFor { m.of(m.ids[0])["deposit"].asDouble == 750.0 })
         assertTrue(waitFor { Screens.texts(row(detailList(home, "DEPOSIT_TAG"), "Bob")).contains("750.0") })
         assertEquals(0, m.coins())
+    }
+
+    /** The device turns with the edit sheet open: the sheet closes and each page keeps its tab. */
+    @Test
+    fun monthDetailsSurviveRecreation() {
+        val m = Mess("Bob")
+        m.add("mess/deposit/add", """{"mem_id":"${m.ids[0]}","amount":500,"coin":0}""")
+        grant(m.mgrId, premiumDays = 30)
+        val screen = Robolectric.buildActivity(HomeViewPagerActivity::class.java, dashboard(m).intent).setup()
+        val home = screen.get()
+        assertTrue(waitFor { texts(home).any { it.startsWith("Green House") } })
+        home.drawer(R.id.PMdetails)
+        home.view<TabLayout>(R.id.tab_layout).getTabAt(2)!!.select(); idle()
+        row(detailList(home, "DEPOSIT_TAG"), "Bob").findViewById<View>(R.id.editIndo_ID).performClick(); idle()
+        assertTrue(Screens.latestDialog() != null)
+        screen.recreate(); idle()
+        assertNull(Screens.latestDialog())
+        fun tags(v: View): List<String> = when {
+            v is RecyclerView && v.adapter is MonthDetailsAdapter -> listOf((v.adapter as MonthDetailsAdapter).tag)
+            v is ViewGroup -> (0 until v.childCount).flatMap { tags(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        assertEquals(setOf("MEAL_TAG", "COST_TAG", "DEPOSIT_TAG", "OTHER_COST_TAG"), tags(screen.get().window.decorView).toSet())
     }
 
     @Test

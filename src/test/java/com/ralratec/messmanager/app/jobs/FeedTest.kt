@@ -28,6 +28,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
 import java.net.HttpURLConnection
@@ -247,6 +248,13 @@ class FeedTest : AppTest() {
         val replies = api("GET", "post/get-child-comments/$cid", token = me.token)["response"].asJsonArray
         assertEquals(setOf("Agreed, twice", "Too spicy for me"), replies.map { it.asJsonObject["comment_text"].asString }.toSet())
         assertTrue("${texts(screen)}", waitFor { texts(screen).contains("2 Replies") })
+
+        // The device turns with the sheet open: the system recreates it, with the same replies.
+        val turned = Robolectric.buildActivity(SinglePostActivity::class.java, screen.intent).setup()
+        row(comments(turned.get()), "The corner shop").findViewById<View>(R.id.reply_numID).performClick(); idle()
+        turned.recreate(); idle()
+        val again = turned.get().supportFragmentManager.findFragmentByTag(id.toString()) as DialogFragment
+        assertTrue(waitFor { Screens.texts(again.requireView()).containsAll(listOf("Agreed, twice", "Too spicy for me")) })
     }
 
     @Test

@@ -134,6 +134,16 @@ class ProfileTest : AppTest() {
         dialog()!!.apply { type<EditText>(R.id.editMemName, "Rahim U") }.findViewById<View>(R.id.updateMeminfo).performClick()
         assertTrue(waitFor { member(a.token)["mem_name"].asString == "Rahim U" })
         assertEquals("Female", member(a.token)["mem_gender"].asString)
+
+        // The device turns with the sheet open: the system recreates it, and it still saves.
+        val turned = Robolectric.buildActivity(HomeViewPagerActivity::class.java, home.intent).setup()
+        turned.get().click(R.id.memProfileSettingFragment_btm)
+        assertTrue(waitFor { turned.get().findViewById<View>(R.id.chngeMemInfo)?.isShown == true })
+        turned.get().click(R.id.chngeMemInfo)
+        turned.recreate(); idle()
+        assertTrue(waitFor { dialog()?.findViewById<View>(R.id.updateMeminfo) != null })
+        dialog()!!.apply { type<EditText>(R.id.editMemName, "Rahim") }.findViewById<View>(R.id.updateMeminfo).performClick()
+        assertTrue(waitFor { member(a.token)["mem_name"].asString == "Rahim" })
     }
 
     @Test

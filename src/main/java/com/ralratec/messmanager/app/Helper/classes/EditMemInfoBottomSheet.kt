@@ -8,9 +8,13 @@ import com.ralratec.messmanager.app.Helper.Helper
 import com.ralratec.messmanager.app.Helper.classes.bottom_sheet.FullWidthBottomSheet
 import com.ralratec.messmanager.app.R
 import com.ralratec.messmanager.app.databinding.LayoutEditMemInfoBottomSheetBinding
-import com.ralratec.messmanager.app.viewmodels.MemberViewModel
+import com.ralratec.messmanager.app.views.fragments.MemProfileSettingFragment
 
-class EditMemInfoBottomSheet(private val memViewModel: MemberViewModel) : FullWidthBottomSheet(R.layout.layout_edit_mem_info_bottom_sheet) {
+class EditMemInfoBottomSheet : FullWidthBottomSheet(R.layout.layout_edit_mem_info_bottom_sheet) {
+
+    // The host profile screen's view model, so the system can recreate a shown sheet (rotation,
+    // process restore) through the no-argument constructor.
+    private val memViewModel get() = (requireParentFragment() as MemProfileSettingFragment).viewModel
 
     private var _binding: LayoutEditMemInfoBottomSheetBinding? = null
     private val binding get() = _binding!!

@@ -59,6 +59,12 @@ public class EditPresentMonthDetails {
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
+            // Recreated by the system (rotation, process restore) through the no-argument
+            // constructor: the record and the listener are gone, so the sheet closes.
+            if (Expense_TAG == null) {
+                dismiss();
+                return null;
+            }
             View v = inflater.inflate(R.layout.layout_edit_info_bottom_sheet, container, false);
             TextView name = v.findViewById(R.id.name);
             EditText second = v.findViewById(R.id.second);

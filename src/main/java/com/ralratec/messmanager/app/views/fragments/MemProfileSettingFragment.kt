@@ -188,7 +188,7 @@ class MemProfileSettingFragment : MemProfileSettingFragmentBase(R.layout.fragmen
 
     override fun onClick(v: View) {
         if (v.id == R.id.chngeMemInfo) {
-            val editMemInfoBottomSheet = EditMemInfoBottomSheet(viewModel)
+            val editMemInfoBottomSheet = EditMemInfoBottomSheet()
             editMemInfoBottomSheet.show(childFragmentManager, "edit_mem_info")
         } else if (v.id == R.id.chngeMempass) {
             showChangePasswordDialog()

@@ -5,12 +5,14 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
+import com.google.gson.Gson
 import com.ralratec.messmanager.app.Helper.Cache.AuthLoginInfo
 import com.ralratec.messmanager.app.Helper.Helper
 import com.ralratec.messmanager.app.R
@@ -19,7 +21,6 @@ import com.ralratec.messmanager.app.data.models.feed.MyComment
 import com.ralratec.messmanager.app.databinding.BottomSheetCommentReplyBinding
 import com.ralratec.messmanager.app.viewmodels.CreateReplyEvent
 import com.ralratec.messmanager.app.viewmodels.DeleteReplyEvent
-import com.ralratec.messmanager.app.viewmodels.FeedViewModel
 import com.ralratec.messmanager.app.viewmodels.GetReplyListEvent
 import com.ralratec.messmanager.app.views.MyViewUtils
 import com.ralratec.messmanager.app.views.activity.SinglePostActivity
@@ -29,12 +30,19 @@ import com.ralratec.messmanager.app.views.activity.SinglePostActivity
  * comment in the host SinglePostActivity's adapter, because its child count is raised there after
  * each new reply.
  */
-class BottomSheetCmntReply(
-    private val parentComment: MyComment,
-    private val post_author_id: String,
-    private val commentAdapterPos: Int,
-    private val feedViewModel : FeedViewModel
-) : FullWidthBottomSheet(R.layout.bottom_sheet_comment_reply){
+class BottomSheetCmntReply() : FullWidthBottomSheet(R.layout.bottom_sheet_comment_reply){
+
+    // The comment, its post's author and its row go in the arguments, so the system can recreate a
+    // shown sheet (rotation, process restore) through the no-argument constructor. The view model
+    // is the host's.
+    constructor(parentComment: MyComment, post_author_id: String, commentAdapterPos: Int) : this() {
+        arguments = bundleOf("parentComment" to Gson().toJson(parentComment),
+            "post_author_id" to post_author_id, "commentAdapterPos" to commentAdapterPos)
+    }
+    private val parentComment by lazy { Gson().fromJson(requireArguments().getString("parentComment"), MyComment::class.java) }
+    private val post_author_id get() = requireArguments().getString("post_author_id")!!
+    private val commentAdapterPos get() = requireArguments().getInt("commentAdapterPos")
+    private val feedViewModel get() = (requireActivity() as SinglePostActivity).viewModel
 
     private var _binding : BottomSheetCommentReplyBinding? = null
     private val binding get() = _binding!!

@@ -7,6 +7,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -32,8 +33,13 @@ import com.ralratec.messmanager.app.viewmodels.GetNextMealPaginateEvent
 import com.ralratec.messmanager.app.viewmodels.UpdateExpenseInfoEvent
 import com.ralratec.messmanager.app.views.MyViewUtils
 
-class PresentMonthDetailsFragment(private val selectedTab: String = "MEAL_TAG", private val editable: Boolean = false) :
+class PresentMonthDetailsFragment(selectedTab: String = "MEAL_TAG", editable: Boolean = false) :
     PresentMonthDetailsFragmentBase() {
+    // Tab and mode live in the arguments, so a page the system recreates (rotation, process
+    // restore) through the no-argument constructor keeps them.
+    init { arguments = bundleOf("selectedTab" to selectedTab, "editable" to editable) }
+    private val selectedTab get() = requireArguments().getString("selectedTab")!!
+    private val editable get() = requireArguments().getBoolean("editable")
     internal val logTag = "PresentMonthFragment"
 
     private var binding: FragmentPresentMonthDetailsBinding? = null
