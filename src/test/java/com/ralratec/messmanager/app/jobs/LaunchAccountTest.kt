@@ -341,6 +341,15 @@ class LaunchAccountTest : AppTest() {
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
         launchApp { it is LoginMemberActivity }
         assertTrue(waitFor(2000) { dialogWith("Check your internet connection!try again") != null })
+
+        // Each return to the screen, still offline, offers it once more.
+        fun retries() = ShadowDialog.getShownDialogs().count { d ->
+            Screens.texts(d.window!!.decorView).any { "Check your internet connection!try again" in it } }
+        val screen = Robolectric.buildActivity(LoginMemberActivity::class.java).setup()
+        repeat(2) { screen.pause().stop(); screen.restart().start().resume(); idle() }
+        val before = retries()
+        screen.pause().stop(); screen.restart().start().resume(); idle()
+        assertEquals(1, retries() - before)
     }
 
     // Offline, home says so once each time it shows again.

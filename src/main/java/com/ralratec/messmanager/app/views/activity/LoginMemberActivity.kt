@@ -60,6 +60,8 @@ class LoginMemberActivity : LoginMemberActivityBase2() {
         setContentView(binding.root)
 
         Utils.stateBarColor(this)
+        // One connectivity observer for this activity's lifecycle: it reports while started.
+        MyViewUtils.observeInternet(this,this@LoginMemberActivity)
 
         // A stored "bn" turns the switch on. Any other value, or none (default "en"), leaves it
         // off.
@@ -185,7 +187,5 @@ class LoginMemberActivity : LoginMemberActivityBase2() {
         super.onStart()
         // Checked on every start, so a screen reached after login elsewhere goes straight to home.
         navigateToHomeIfLoggedIn()
-
-        MyViewUtils.observeInternet(this,this@LoginMemberActivity)
     }
 }

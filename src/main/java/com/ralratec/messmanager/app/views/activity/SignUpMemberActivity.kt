@@ -33,6 +33,8 @@ class SignUpMemberActivity : SignUpMemberActivityBase() {
         binding = ActivitySignUpMemberBinding.inflate(layoutInflater)
         setContentView(binding.root)
         Utils.stateBarColor(this)
+        // One connectivity observer for this activity's lifecycle: it reports while started.
+        MyViewUtils.observeInternet(this, this)
 
         progressDialog = Dialog.getProgressDialog(this@SignUpMemberActivity, "Loading..")
 
@@ -105,7 +107,6 @@ class SignUpMemberActivity : SignUpMemberActivityBase() {
 
     override fun onStart() {
         super.onStart()
-        MyViewUtils.observeInternet(this, this)
     }
 
     companion object {
