@@ -136,8 +136,8 @@ class ProfileTest : AppTest() {
         assertEquals("Female", member(a.token)["mem_gender"].asString)
 
         // The device turns with the sheet open: the system recreates it, and it still saves.
-        val turned = Robolectric.buildActivity(HomeViewPagerActivity::class.java, home.intent).setup()
-        turned.get().click(R.id.memProfileSettingFragment_btm)
+        val turned = Robolectric.buildActivity(HomeViewPagerActivity::class.java,
+            Intent(home.intent).putExtra("FRAGMENT_KEY", "PROFILEFRAGMENT")).setup()
         assertTrue(waitFor { turned.get().findViewById<View>(R.id.chngeMemInfo)?.isShown == true })
         turned.get().click(R.id.chngeMemInfo)
         turned.recreate(); idle()
